@@ -1,0 +1,7 @@
+package cluster.crimefourclub.trueidcallername;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}
