@@ -30,7 +30,7 @@ public class MyDatabase1 extends SQLiteOpenHelper {
     public MyDatabase1(Context context) {
 
         super(context, DB_NAME, null, 1);// 1 is the database version
-        DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
         this.mContext = context;
     }
 

@@ -1,0 +1,18 @@
+package cluster.crimefourclub.trueidcallername.Activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cluster.crimefourclub.trueidcallername.R;
+
+public class Sim_Info_Activity extends AppCompatActivity {
+
+    public static String[] arr = {};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sim_info);
+    }
+}
