@@ -37,13 +37,51 @@ public class AppRun {
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         }
+        // frames only as the clock runs: the promo lists' blink animation restarts itself forever
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         stop();
+        reset();
         if (file == null) {
             SharedPrefernceUtility.JSONURL = "http://127.0.0.1:9/exec"; // nothing listens on the discard port
         } else {
             server = ConfigServer.start(Paths.get(file), 0);
             SharedPrefernceUtility.JSONURL = ConfigServer.url(server);
         }
+    }
+
+    /** The stand-in config with some keys changed, as a file to serve. */
+    public static String configWith(Object... keyValues) throws Exception {
+        org.json.JSONObject json = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(config()), "UTF-8"));
+        org.json.JSONObject app = json.getJSONArray("app").getJSONObject(0);
+        for (int i = 0; i < keyValues.length; i += 2) {
+            app.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        java.io.File file = java.io.File.createTempFile("config", ".json");
+        file.deleteOnExit();
+        java.nio.file.Files.write(file.toPath(), json.toString().getBytes("UTF-8"));
+        return file.getPath();
+    }
+
+    /** Static state lives as long as Robolectric's sandbox, across tests: back to a fresh process. */
+    public static void reset() {
+        SharedPrefernceUtility.appListItems1.clear();
+        SharedPrefernceUtility.appListItems2.clear();
+        cluster.crimefourclub.trueidcallername.AdView.Glob.first_openads = 1;
+        cluster.crimefourclub.trueidcallername.AdView.Glob.opne_ads = 1;
+        cluster.crimefourclub.trueidcallername.AdView.Glob.native_ids = 1;
+        cluster.crimefourclub.trueidcallername.AdView.Glob.inter_ids = 1;
+        cluster.crimefourclub.trueidcallername.AdView.Glob.banner_native_ids = 1;
+        cluster.crimefourclub.trueidcallername.AdView.Glob.backinter = 0;
+        cluster.crimefourclub.trueidcallername.AdView.Handle.Utils.InterstitialAdUtil.AD_VAL = true;
+        cluster.crimefourclub.trueidcallername.AdView.Handle.Utils.InterstitialAdUtil.ads_count12 = 3;
+        cluster.crimefourclub.trueidcallername.AdView.Handle.Utils.InterstitialAdUtil.ads_count21 = 4;
+    }
+
+    /** From the launcher, with config file served, to the first screen after the splash. */
+    public static Activity start(String file) throws Exception {
+        boot(file);
+        return follow(launch(cluster.crimefourclub.trueidcallername.Activity.Splash_Activity.class, null));
     }
 
     public static void stop() {
@@ -54,7 +92,9 @@ public class AppRun {
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
     }
 
     /** Lets the main looper and the clock run (Volley answers on its own threads) until done, or fails after 15 s. */
@@ -66,6 +106,14 @@ public class AppRun {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
+    }
+
+    /** Lays a list out at a phone's size, so that its rows exist. */
+    public static <T extends android.view.View> T layout(T view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return view;
     }
 
     /** Runs what is due now on the main looper and what its ads post. */
