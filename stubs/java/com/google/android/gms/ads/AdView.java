@@ -32,7 +32,7 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         MobileAds.load(adUnitId, () -> {
             TextView label = new TextView(getContext());
-            label.setText("Ad");
+            label.setText("Ad " + adUnitId);
             label.setGravity(Gravity.CENTER);
             label.setTextColor(Color.BLACK);
             label.setBackgroundColor(Color.rgb(255, 236, 179));
