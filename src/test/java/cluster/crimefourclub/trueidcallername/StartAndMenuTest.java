@@ -141,6 +141,15 @@ public class StartAndMenuTest {
     }
 
     @Test
+    public void backOnAToolScreenShowsItsAdsThenFinishes() throws Exception {
+        AppRun.start(AppRun.config().toString());
+        Activity tool = AppRun.launch(cluster.crimefourclub.trueidcallername.Activity.USSD_Code_Activity.class, null);
+        tool.onBackPressed();
+        assertFalse(tool.isFinishing()); // the app-open ad, then the interstitial, are on screen
+        AppRun.settle(tool::isFinishing);
+    }
+
+    @Test
     public void exitThankYouAndStartScreens() throws Exception {
         AppRun.start(AppRun.config().toString());
         Activity exit = AppRun.launch(ExitActivity.class, null);
