@@ -8,16 +8,6 @@ import android.os.Looper;
 
 public abstract class FullScreenAd {
     private FullScreenContentCallback callback;
-    private final String adUnitId;
-
-    protected FullScreenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
