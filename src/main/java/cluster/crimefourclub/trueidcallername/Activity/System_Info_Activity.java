@@ -118,8 +118,8 @@ public class System_Info_Activity extends AppCompatActivity {
         return formater.format(size) + " KB";
     }
     /**
-     * On the first onResume the TextViews are still null, because this runs before they are looked
-     * up. The null checks then skip every setText.
+     * On the first onResume the TextViews are still null at the top of onResume, so the null
+     * checks skip every setText there; the connected branch runs this again once they are looked up.
      */
     private void updateInfo() {
         getMemorySize();
@@ -249,7 +249,7 @@ public class System_Info_Activity extends AppCompatActivity {
                     System_Info_Activity.this.system2.setTextColor(System_Info_Activity.this.getResources().getColor(R.color.color1));
                 }
             });
-            getMemorySize();
+            updateInfo();
             Boolean.valueOf(Environment.getExternalStorageState().equals("mounted"));
             return;
         }
