@@ -143,10 +143,13 @@ public class StartAndMenuTest {
     @Test
     public void backOnAToolScreenShowsItsAdsThenFinishes() throws Exception {
         AppRun.start(AppRun.config().toString());
-        Activity tool = AppRun.launch(cluster.crimefourclub.trueidcallername.Activity.USSD_Code_Activity.class, null);
-        tool.onBackPressed();
-        assertFalse(tool.isFinishing()); // the app-open ad, then the interstitial, are on screen
-        AppRun.settle(tool::isFinishing);
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(cluster.crimefourclub.trueidcallername.Activity.USSD_Code_Activity.class,
+                cluster.crimefourclub.trueidcallername.Activity.Caller_Info_Activity.class)) {
+            Activity tool = AppRun.launch(screen, null);
+            tool.onBackPressed();
+            assertFalse(tool.isFinishing()); // the app-open ad, then the interstitial, are on screen
+            AppRun.settle(tool::isFinishing);
+        }
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import cluster.crimefourclub.trueidcallername.AdView.Handle.Utils.InterstitialAdUtil;
+import cluster.crimefourclub.trueidcallername.Class.Back_Ads;
 import cluster.crimefourclub.trueidcallername.Class.MyDatabase1;
 import cluster.crimefourclub.trueidcallername.R;
 
@@ -19,6 +21,7 @@ import java.io.IOException;
  */
 public class Search_User_Activity extends AppCompatActivity {
     private MyDatabase1 myDatabase;
+    InterstitialAdUtil interstial_new;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,6 +33,7 @@ public class Search_User_Activity extends AppCompatActivity {
         } catch (IOException e) {
             throw new Error("UnableToCreateDatabase");
         }
+        interstial_new = new InterstitialAdUtil(this);
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
         EditText number = findViewById(R.id.search_number);
         TextView operator = findViewById(R.id.result_operator);
@@ -51,5 +55,10 @@ public class Search_User_Activity extends AppCompatActivity {
                 state.setText(found ? cursor.getString(1) : "Unknown");
             }
         });
+    }
+
+    @Override
+    public void onBackPressed() {
+        Back_Ads.press(this, interstial_new);
     }
 }
