@@ -130,6 +130,31 @@ public class AppRun {
         return launch(cls, next[0]);
     }
 
+    /** Main menu, Start, Home, as the user gets there. */
+    public static Activity home() throws Exception {
+        Activity menu = start(config().toString());
+        menu.findViewById(R.id.ll_start).performClick();
+        Activity home = follow(menu);
+        shadowOf(home).getNextStartedActivity(); // its permission request
+        return home;
+    }
+
+    /** Switches the host's GPS and network location providers on or off. */
+    public static void location(boolean on) {
+        android.location.LocationManager location = (android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, on);
+        shadowOf(location).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, on);
+    }
+
+    public static String text(android.view.View view, int id) {
+        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     public static Path config() {
         return Paths.get(System.getProperty("config", "stubs/config.json"));
     }

@@ -2,6 +2,7 @@ package cluster.crimefourclub.trueidcallername;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cluster.crimefourclub.trueidcallername.AppRun.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -66,31 +67,12 @@ public class HomeToolsTest {
         AppRun.stop();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void location(boolean on) {
-        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
-        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
-    }
-
-    /** Main menu, Start, Home, as the user gets there. */
-    private static Activity home() throws Exception {
-        Activity menu = AppRun.start(AppRun.config().toString());
-        menu.findViewById(R.id.ll_start).performClick();
-        Activity home = AppRun.follow(menu);
-        shadowOf(home).getNextStartedActivity(); // its permission request
-        return home;
-    }
-
     @Test
     public void everyHomeTileOpensItsScreenAndLocationTilesAskForLocation() throws Exception {
-        Activity home = home();
+        Activity home = AppRun.home();
         assertTrue(((ViewGroup) home.findViewById(R.id.id_native_ad)).getChildCount() > 0);
         assertTrue(((ViewGroup) home.findViewById(R.id.id_banner)).getChildCount() > 0);
-        location(false);
+        AppRun.location(false);
         home.findViewById(R.id.rl_location_info).performClick();
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(home.getString(R.string.no_gps), shadowOf(alert).getMessage().toString());
@@ -98,7 +80,7 @@ public class HomeToolsTest {
         AppRun.idle();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
 
-        location(true);
+        AppRun.location(true);
         int[] tiles = {R.id.rl_location_info, R.id.rl_near_by_place, R.id.rl_caller_info, R.id.rl_number_location, R.id.rl_bank,
                 R.id.rl_recharge_plan, R.id.rl_ussd_code, R.id.rl_setting, R.id.rl_device_info, R.id.rl_sim_info};
         Class<?>[] screens = {Location_Info_Activity.class, Near_By_Place_Activity.class, Caller_Info_Activity.class,
@@ -228,7 +210,7 @@ public class HomeToolsTest {
     @Config(shadows = HostGeocoder.class)
     public void locationInfoShowsTheLastFixAndItsAddress() throws Exception {
         AppRun.start(AppRun.config().toString());
-        location(true);
+        AppRun.location(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         assertEquals("Location not known yet", text(AppRun.launch(Location_Info_Activity.class, null), R.id.location_message));
 

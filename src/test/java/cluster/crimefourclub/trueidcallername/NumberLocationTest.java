@@ -1,12 +1,10 @@
 package cluster.crimefourclub.trueidcallername;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static cluster.crimefourclub.trueidcallername.AppRun.text;
 
 import android.app.Activity;
-import android.content.Context;
 import android.database.Cursor;
-import android.location.LocationManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,15 +45,10 @@ public class NumberLocationTest {
         input.getOnItemClickListener().onItemClick(list, null, position, position);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void hubOpensTheFinders() throws Exception {
         AppRun.start(AppRun.config().toString());
-        LocationManager location = (LocationManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AppRun.location(true);
         Activity hub = AppRun.launch(Number_Location_Activity.class, null);
         hub.findViewById(R.id.rl_std_code).performClick();
         assertEquals(STD_Code_Activity.class, AppRun.follow(hub).getClass());

@@ -3,6 +3,7 @@ package cluster.crimefourclub.trueidcallername;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static cluster.crimefourclub.trueidcallername.AppRun.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,7 +15,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.telephony.TelephonyManager;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,16 +41,9 @@ public class SimBankRechargeTest {
         AppRun.stop();
     }
 
-    private static String text(android.view.View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Main menu, Start, Home, then the tile, as the user gets there. */
+    /** Home's tile, as the user gets there. */
     private static Activity fromHome(int tile) throws Exception {
-        Activity menu = AppRun.start(AppRun.config().toString());
-        menu.findViewById(R.id.ll_start).performClick();
-        Activity home = AppRun.follow(menu);
-        shadowOf(home).getNextStartedActivity(); // its permission request
+        Activity home = AppRun.home();
         home.findViewById(tile).performClick();
         return AppRun.follow(home);
     }
@@ -92,9 +85,9 @@ public class SimBankRechargeTest {
             list.findViewHolderForAdapterPosition(Integer.parseInt(expected[b][0])).itemView.performClick();
             Activity balance = AppRun.follow(banks);
             assertEquals(Check_Bank_Balance_Activity.class, balance.getClass());
-            assertEquals(expected[b][1], text(balance.getWindow().getDecorView(), R.id.bank_name));
-            assertEquals(expected[b][2], text(balance.getWindow().getDecorView(), R.id.bank_inquiry));
-            assertEquals(expected[b][3], text(balance.getWindow().getDecorView(), R.id.bank_care));
+            assertEquals(expected[b][1], text(balance, R.id.bank_name));
+            assertEquals(expected[b][2], text(balance, R.id.bank_inquiry));
+            assertEquals(expected[b][3], text(balance, R.id.bank_care));
             Bitmap logo = ((BitmapDrawable) ((ImageView) balance.findViewById(R.id.bank_logo)).getDrawable()).getBitmap();
             colours[b] = logo.getPixel(logo.getWidth() / 2, logo.getHeight() / 2);
             balance.findViewById(R.id.call_inquiry).performClick();

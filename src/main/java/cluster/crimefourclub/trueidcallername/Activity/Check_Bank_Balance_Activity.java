@@ -38,10 +38,11 @@ public class Check_Bank_Balance_Activity extends Class_Check_Bank_Balance {
         if (logo != null) {
             ((ImageView) findViewById(R.id.bank_logo)).setImageBitmap(BitmapFactory.decodeByteArray(logo, 0, logo.length));
         }
-        ((TextView) findViewById(R.id.bank_inquiry)).setText(Store.bank_inquiry);
-        ((TextView) findViewById(R.id.bank_care)).setText(Store.bank_care);
+        // Store holds the bank tapped last; this screen keeps its own bank's numbers
         String inquiry = Store.bank_inquiry;
         String care = Store.bank_care;
+        ((TextView) findViewById(R.id.bank_inquiry)).setText(inquiry);
+        ((TextView) findViewById(R.id.bank_care)).setText(care);
         findViewById(R.id.call_inquiry).setOnClickListener(v -> call(inquiry));
         findViewById(R.id.call_care).setOnClickListener(v -> call(care));
     }
