@@ -158,7 +158,10 @@ public class StartAndMenuTest {
         Activity exit = AppRun.launch(ExitActivity.class, null);
         RecyclerView promo = exit.findViewById(R.id.rvApplist);
         assertEquals(2, promo.getAdapter().getItemCount());
-        AppRun.layout(promo).findViewHolderForAdapterPosition(0).itemView.performClick();
+        View first = promo.getLayoutManager().findViewByPosition(0);
+        // before BACK the grid has room, its first row whole on screen
+        assertTrue(promo.getHeight() > 0 && first != null && first.getBottom() <= promo.getHeight());
+        first.performClick();
         assertEquals("market://details?id=com.example.notes", nextIntent().getDataString());
         exit.onBackPressed();
         assertEquals(View.VISIBLE, exit.findViewById(R.id.exit_dialog).getVisibility());
