@@ -186,13 +186,19 @@ public class HomeToolsTest {
         assertEquals("2 TB", text(system, R.id.sdcard_total));
         assertEquals("1.5 MB", text(system, R.id.sd_used));
 
-        long total = 0;
+        long total = 0, free = 0;
         for (String line : Files.readAllLines(Paths.get("/proc/meminfo"))) {
             if (line.startsWith("MemTotal:")) {
                 total = Long.parseLong(line.replaceAll("[^0-9]", "")); // kB
+            } else if (line.startsWith("MemFree:")) {
+                free = Long.parseLong(line.replaceAll("[^0-9]", "")) * 1024;
             }
         }
         assertEquals(new DecimalFormat("#.##").format(total / (double) (1 << 20)) + " GB", text(system, R.id.ram_size));
+        String[] shownFree = text(system, R.id.ram_free).split(" "); // free RAM, not free swap
+        double shownBytes = new DecimalFormat("#.##").parse(shownFree[0]).doubleValue()
+                * Math.pow(1024, java.util.Arrays.asList("KB", "", "MB", "GB", "TB").indexOf(shownFree[1])); // "KB" counts bytes
+        assertEquals(free, shownBytes, free / 10.0);
     }
 
     /** The host's geocoder, answering with the addresses a test sets. */

@@ -80,10 +80,18 @@ public class NumberLocationTest {
         assertEquals("Mumbai", text(std, R.id.city_name));
         assertEquals("022", text(std, R.id.std_code));
 
+        std.findViewById(R.id.find_city).performClick();
+        ((TextView) std.findViewById(R.id.autoNumber)).setText("Agra"); // typed, no pick
+        std.findViewById(R.id.imgSearch).performClick();
+        assertEquals("Agra", text(std, R.id.city_name));
+        assertEquals("0562", text(std, R.id.std_code));
+
         try (Cursor rows = new DbHelper(std).getReadableDatabase().rawQuery("SELECT name, code FROM " + DbHelper.TABLE_STD_CODE + " ORDER BY id", null)) {
-            assertEquals(2, rows.getCount());
+            assertEquals(3, rows.getCount());
             rows.moveToFirst();
             assertEquals("Delhi 011", rows.getString(0) + " " + rows.getString(1));
+            rows.moveToNext();
+            assertEquals("Mumbai 022", rows.getString(0) + " " + rows.getString(1));
         }
     }
 
@@ -103,6 +111,9 @@ public class NumberLocationTest {
         pick(isd, R.id.autoNumber1, Common.citynames1, "Japan");
         isd.findViewById(R.id.imgSearch1).performClick();
         assertEquals("81", text(isd, R.id.std_code1));
+        ((TextView) isd.findViewById(R.id.autoNumber1)).setText("India"); // typed, no pick
+        isd.findViewById(R.id.imgSearch1).performClick();
+        assertEquals("91", text(isd, R.id.std_code1));
     }
 
     @Test

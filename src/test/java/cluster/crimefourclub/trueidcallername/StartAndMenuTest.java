@@ -19,13 +19,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import am.appwise.components.ni.NoInternetDialog;
+import cluster.crimefourclub.trueidcallername.Activity.Device_Info_Activity;
 import cluster.crimefourclub.trueidcallername.Activity.ExitActivity;
 import cluster.crimefourclub.trueidcallername.Activity.Home_Activity;
+import cluster.crimefourclub.trueidcallername.Activity.ISD_Code_Activity;
 import cluster.crimefourclub.trueidcallername.Activity.Main_Menu_Activity;
+import cluster.crimefourclub.trueidcallername.Activity.Near_By_Place_Activity;
+import cluster.crimefourclub.trueidcallername.Activity.Number_Location_Activity;
 import cluster.crimefourclub.trueidcallername.Activity.PrivacyActivity;
 import cluster.crimefourclub.trueidcallername.Activity.Splash_Activity;
 import cluster.crimefourclub.trueidcallername.Activity.StartActivity;
+import cluster.crimefourclub.trueidcallername.Activity.System_Info_Activity;
 import cluster.crimefourclub.trueidcallername.Activity.ThankyouActivity;
+import cluster.crimefourclub.trueidcallername.Activity.USSD_Code_Activity;
 import cluster.crimefourclub.trueidcallername.AdView.Handle.TinyDB;
 import cluster.crimefourclub.trueidcallername.AdView.RemoteData;
 import cluster.crimefourclub.trueidcallername.AdView.SharedPrefernceUtility;
@@ -105,6 +111,21 @@ public class StartAndMenuTest {
         AppRun.idle();
         assertFalse(dialog.isShowing());
         assertTrue(menu.findViewById(R.id.ll_start).hasOnClickListeners());
+
+        // BACK on a screen opened offline still leaves it, through the ads
+        shadowOf(cm).setActiveNetworkInfo(null);
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(Device_Info_Activity.class, Near_By_Place_Activity.class,
+                Number_Location_Activity.class, System_Info_Activity.class, USSD_Code_Activity.class, ISD_Code_Activity.class)) {
+            Activity tool = AppRun.launch(screen, null);
+            tool.onBackPressed();
+            AppRun.settle(tool::isFinishing);
+        }
+        Activity offlineMenu = AppRun.launch(Main_Menu_Activity.class, null);
+        offlineMenu.onBackPressed();
+        Activity exit = AppRun.follow(offlineMenu);
+        assertEquals(ExitActivity.class, exit.getClass());
+        exit.onBackPressed();
+        assertEquals(View.VISIBLE, exit.findViewById(R.id.exit_dialog).getVisibility());
     }
 
     @Test

@@ -209,6 +209,7 @@ public class Device_Info_Activity extends AppCompatActivity {
                 return calSize(camerasize); // get the mega pixel value.
             } catch (RuntimeException e) {
                 Log.e("Camera Error..", e.getMessage());
+                camera_info.release();
             }
         } catch (RuntimeException e) {
             Log.e("Camera Error..", e.getMessage());
@@ -237,9 +238,10 @@ public class Device_Info_Activity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // All views, services and camera tasks are set up here rather than in onCreate. The work
-        // therefore only happens while online and is redone on every resume.
+        // therefore only happens while online and is redone on every resume; the ad helper that
+        // BACK needs is made offline too.
+        interstial_new = new InterstitialAdUtil(this);
         if (Glob.isNetworkConnected(Device_Info_Activity.this)) {
-            interstial_new = new InterstitialAdUtil(this);
             findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -422,7 +424,6 @@ public class Device_Info_Activity extends AppCompatActivity {
                     });
         } else {
             Glob.backinter = 1;
-            // interstial_new is assigned only in the online branch of onResume.
             interstial_new.showInterstitial(new InterstitialAdUtil.Callback() {
                 @Override
                 public void OnClose(boolean close) {

@@ -53,13 +53,13 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
         Log.e("TAG", "onResume: iffffff");
 
-        // Views, ads and listeners are bound here on each resume, and only while a network is
-        // available.
+        // Views, ads and listeners are bound here on each resume, and, but for the exit panel,
+        // only while a network is available.
+        exitdialog = findViewById(R.id.exit_dialog);
         if (Glob.isNetworkConnected(ExitActivity.this)) {
             remoteDatas = new RemoteData(this);
             interstitialAdUtil = new InterstitialAdUtil(this);
 
-            exitdialog = findViewById(R.id.exit_dialog);
             more = findViewById(R.id.id_ads);
             yes = findViewById(R.id.id_yes);
             no = findViewById(R.id.id_no);
@@ -160,8 +160,7 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         // Back never leaves this screen. It only slides in the exit dialog if hidden, and does
-        // nothing once the dialog is visible. exitdialog is bound only in the online branch of
-        // onResume.
+        // nothing once the dialog is visible. exitdialog is bound on every resume.
         if (exitdialog.getVisibility() == View.GONE) {
             exitdialog.setAnimation(AnimationUtils.loadAnimation(this, R.anim.bottom_animation));
             exitdialog.setVisibility(View.VISIBLE);

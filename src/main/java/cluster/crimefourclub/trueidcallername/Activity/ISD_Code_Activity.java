@@ -71,8 +71,7 @@ public class ISD_Code_Activity extends AppCompatActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Only the layout is set here. Offline, onResume binds nothing, so fields such as
-        // interstial_new stay null; the back handlers check for that.
+        // Only the layout is set here. Offline, onResume binds no view.
         setContentView(R.layout.activity_isd__code);
 
     }
@@ -109,8 +108,7 @@ public class ISD_Code_Activity extends AppCompatActivity{
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view,
                                                 int position, long id) {
-                            // The search button reads this selected value, not the typed text, so
-                            // a lookup depends on a suggestion being picked.
+                            // The search button reads the field's text again when tapped.
                             cityName = (String) parent.getItemAtPosition(position);
 
                         }
@@ -156,18 +154,17 @@ public class ISD_Code_Activity extends AppCompatActivity{
     @Override
     protected void onResume() {
         super.onResume();
+        // Recreated on every resume, offline too, so that BACK always has it.
+        interstial_new=new InterstitialAdUtil(this);
         if (Glob.isNetworkConnected(this)) {
-
-            // Recreated on every resume while online, along with the banner.
-            interstial_new=new InterstitialAdUtil(this);
 
             banner=findViewById(R.id.id_banner);
             rcy_dataget = findViewById(R.id.rcy_dataget);
             BannerUtil.loadBanner_customise(this, banner, null);
 
             dbAdapters = new DBAdapters11(this);
-            // createDatabase runs before open. Exceptions from open or get_all are only logged. If
-            // get_all fails, cursor keeps whatever it held before, which is null on the first run.
+            // createDatabase runs before open. Exceptions from open or get_all are only logged, and
+            // the list stays empty. The cursor and database are closed once the rows are read.
             dbAdapters.createDatabase();
 
             rcy_dataget.setHasFixedSize(true);
@@ -203,7 +200,10 @@ public class ISD_Code_Activity extends AppCompatActivity{
                     stdModels.add(stdModel);
                     cursor.moveToNext();
                 }
+                cursor.close();
+                cursor = null;
             }
+            dbAdapters.close();
 
             // A new adapter over the rebuilt list is set on every resume.
             stdAdapter = new IsdAdapter(ISD_Code_Activity.this, stdModels);
@@ -220,12 +220,9 @@ public class ISD_Code_Activity extends AppCompatActivity{
             layoutResult = (LinearLayout) findViewById(R.id.layoutResult1);
             find_city = (Button) findViewById(R.id.find_city1);
             find_std = (Button) findViewById(R.id.find_std1);
-            // Each resume hides the result area and resets to code mode, whichever mode was chosen
-            // before.
+            // Each resume hides the result area and resets to code mode, buttons included (the click
+            // below), whichever mode was chosen before.
             layoutResult.setVisibility(View.INVISIBLE);
-
-            stdcity = false;
-            SetStd();
 
             ImageView back = findViewById(R.id.back);
             back.setOnClickListener(new View.OnClickListener() {
@@ -261,6 +258,7 @@ public class ISD_Code_Activity extends AppCompatActivity{
                     SetStd();
                 }
             });
+            find_std.performClick();
 
             imgSearch.setOnClickListener(new View.OnClickListener() {
 
@@ -272,6 +270,7 @@ public class ISD_Code_Activity extends AppCompatActivity{
                     if (imm.isAcceptingText()) {
                         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
                     }
+                    cityName = autoNumber.getText().toString().trim();
                     if (stdcity) {
                         try {
 
@@ -307,13 +306,13 @@ public class ISD_Code_Activity extends AppCompatActivity{
                                     Toast.LENGTH_SHORT).show();
                         } else {
                             layoutResult.setVisibility(View.VISIBLE);
-                            dbHelper.addStdCodeDetail(cityName,
-                                    cityStdCode.get(cityName));
+                            dbHelper.addStdCodeDetail(cityStdCode.get(cityName),
+                                    cityName);
 
                             Log.e("ContentValues1", "ll: "+cityName);
                             Log.e("ContentValues1", "ll: "+cityStdCode.get(cityName));
 
-                            // In code mode cityName holds the picked code, so picking "44" shows
+                            // In code mode cityName holds the code, so searching "44" shows
                             // "+44" along with the country mapped to it.
                             std_code.setText("+" + cityName);
                             city_name.setText(cityStdCode.get(cityName));

@@ -53,17 +53,19 @@ public class Main_Menu_Activity extends AppCompatActivity {
         super.onResume();
         // Without a connection no view gets a listener, so the buttons do nothing until onResume
         // runs again with a network.
+        interstial_new = new InterstitialAdUtil(Main_Menu_Activity.this);
         if (Glob.isNetworkConnected(this)) {
             remoteDatas = new RemoteData(Main_Menu_Activity.this);
             dialog1 = new Dialog(Main_Menu_Activity.this);
-            // The update dialog is shown on every resume for as long as the remote version stays
-            // above the stored APPVERSION; an equal or lower remote version shows nothing.
-            if (remoteDatas.getRemoteVersion()> new TinyDB(Main_Menu_Activity.this).getInt(SharedPrefernceUtility.APPVERSION))//otherwise current Version 1 and servre version 5 update version.
+            // The update dialog is shown on every resume, unless the last one is still open, for as
+            // long as the remote version stays above the stored APPVERSION; an equal or lower
+            // remote version shows nothing.
+            if (remoteDatas.getRemoteVersion()> new TinyDB(Main_Menu_Activity.this).getInt(SharedPrefernceUtility.APPVERSION) && (dialog == null || !dialog.isShowing()))//otherwise current Version 1 and servre version 5 update version.
             {
                 dialog = new UpdateInstallDialog().createRateDialog(Main_Menu_Activity.this, R.drawable.logo);
                 dialog.setCancelable(true);
                 dialog.show();
-            }   interstial_new = new InterstitialAdUtil(Main_Menu_Activity.this);
+            }
             img = findViewById(R.id.id_img);
             bigNative = findViewById(R.id.id_native_ad);
             NativeUtil_300.loadNative_300_exit(Main_Menu_Activity.this, bigNative, findViewById(R.id.img_ads));

@@ -226,9 +226,9 @@ public class Near_By_Place_Activity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The InterstitialAdUtil and the back-arrow listener are created only on this branch.
+        // The back-arrow listener is set only on the connected branch.
+        interstial_new = new InterstitialAdUtil(Near_By_Place_Activity.this);
         if (Glob.isNetworkConnected(this)) {
-            interstial_new = new InterstitialAdUtil(Near_By_Place_Activity.this);
             initialization();
         } else {
             // isConnected is set only by the dialog callback, so every offline resume shows the

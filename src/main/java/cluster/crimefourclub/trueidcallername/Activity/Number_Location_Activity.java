@@ -93,8 +93,8 @@ public class Number_Location_Activity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        interstial_new = new InterstitialAdUtil(Number_Location_Activity.this);
         if (Glob.isNetworkConnected(this)) {
-            interstial_new = new InterstitialAdUtil(Number_Location_Activity.this);
             // All lookups and listeners live in onResume, so they are redone on every return to
             // this screen.
             nativeAd = findViewById(R.id.id_native_ad);

@@ -68,8 +68,8 @@ public class STD_Code_Activity extends AppCompatActivity {
     private boolean connected;
     private RelativeLayout banner;
     /**
-     * Holds the last item picked from the dropdown, not the typed text. In STD mode it holds a
-     * code string, not a city.
+     * Holds the field's text at the last search, or the last item picked from the dropdown. In
+     * STD mode it holds a code string, not a city.
      */
     String cityName;
     /**
@@ -158,9 +158,8 @@ public class STD_Code_Activity extends AppCompatActivity {
             rcy_dataget.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(STD_Code_Activity.this, LinearLayoutManager.VERTICAL, false);
             rcy_dataget.setLayoutManager(layoutManager);
-            // If opening or querying fails, the error is only printed. The cursor keeps its
-            // previous value (null on the first resume), and the list shows whatever that cursor
-            // holds, or stays empty.
+            // If opening or querying fails, the error is only printed and the list stays empty.
+            // The rows are read into stdModels, and the cursor and database are closed.
             try {
                 dBAdapters.open();
             } catch (Exception e) {
@@ -187,7 +186,10 @@ public class STD_Code_Activity extends AppCompatActivity {
                     stdModels.add(stdModel);
                     cursor.moveToNext();
                 }
+                cursor.close();
+                cursor = null;
             }
+            dBAdapters.close();
             stdAdapter = new StdAdapter(this, stdModels);
             rcy_dataget.setAdapter(stdAdapter);
             imgSearch = (ImageView) findViewById(R.id.imgSearch);
@@ -208,10 +210,8 @@ public class STD_Code_Activity extends AppCompatActivity {
             });
 
             // The result panel stays hidden until a search succeeds. Every resume returns the
-            // screen to city mode.
+            // screen and its buttons to city mode, through the click below.
             layoutResult.setVisibility(View.INVISIBLE);
-            stdcity = true;
-            SetCity();
             find_city.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -223,6 +223,7 @@ public class STD_Code_Activity extends AppCompatActivity {
                     SetCity();
                 }
             });
+            find_city.performClick();
             find_std.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -242,6 +243,7 @@ public class STD_Code_Activity extends AppCompatActivity {
                     if (imm.isAcceptingText()) {
                         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
                     }
+                    cityName = autoNumber.getText().toString().trim();
                     if (stdcity) {
                         try {
                             // Rejects only the exact empty string here. Whitespace-only input is
@@ -254,9 +256,8 @@ public class STD_Code_Activity extends AppCompatActivity {
                                 Toast.makeText(STD_Code_Activity.this, "Please Enter City Name", Toast.LENGTH_SHORT).show();
                             } else {
                                 layoutResult.setVisibility(View.VISIBLE);
-                                // Uses the last dropdown pick, so text typed without picking is
-                                // not looked up. With no pick, cityName is null and the HashMap
-                                // returns null for it. Any exception in this branch is swallowed.
+                                // Looks up the typed or picked city; an unknown one maps to null.
+                                // Any exception in this branch is swallowed.
                                 dbHelper.addStdCodeDetail(cityName, cityStdCode.get(cityName));
                                 city_name.setText(cityName);
                                 std_code.setText(cityStdCode.get(cityName));
@@ -271,9 +272,8 @@ public class STD_Code_Activity extends AppCompatActivity {
                             Toast.makeText(STD_Code_Activity.this, "Please Enter STD Code", Toast.LENGTH_SHORT).show();
                         } else {
                             layoutResult.setVisibility(View.VISIBLE);
-                            // In this mode cityName holds the picked code, so the arguments arrive
-                            // as (code, city).
-                            dbHelper.addStdCodeDetail(cityName, cityStdCode.get(cityName));
+                            // In this mode cityName holds the code and the map yields the city.
+                            dbHelper.addStdCodeDetail(cityStdCode.get(cityName), cityName);
                             Log.e("ContentValues", "ll: " + cityName);
                             Log.e("ContentValues", "ll: " + cityStdCode.get(cityName));
                             // The map yields the city here, so the two labels are filled the other

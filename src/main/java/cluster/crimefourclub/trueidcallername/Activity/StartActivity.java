@@ -111,8 +111,8 @@ public class StartActivity extends AppCompatActivity {
 
             // The update dialog appears only when the remote version is strictly greater than the
             // stored APPVERSION, so equal versions show nothing. It is cancelable, so the user can
-            // dismiss it and stay on this screen.
-            if (appVersion > tinyDB.getInt(SharedPrefernceUtility.APPVERSION)) {
+            // dismiss it and stay on this screen. One still open is not shown again.
+            if (appVersion > tinyDB.getInt(SharedPrefernceUtility.APPVERSION) && (dialog == null || !dialog.isShowing())) {
                 UpdateInstallDialog updateInstallDialog = new UpdateInstallDialog();
                 dialog = updateInstallDialog.createRateDialog(this, R.drawable.logo);
                 dialog.setCancelable(true);

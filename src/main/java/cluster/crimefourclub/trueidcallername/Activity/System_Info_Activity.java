@@ -172,8 +172,8 @@ public class System_Info_Activity extends AppCompatActivity {
     }
 
     /**
-     * Parses the "Key: number" lines of /proc/meminfo, comparing keys case-insensitively. free
-     * ends up holding whichever of MemFree or SwapFree appears last in the file. total and free
+     * Parses the "Key: number" lines of /proc/meminfo, comparing keys case-insensitively: total
+     * from MemTotal and free from MemFree. total and free
      * are reassigned from the file before being scaled, so the two calls per resume do not
      * multiply them twice.
      */
@@ -192,7 +192,7 @@ public class System_Info_Activity extends AppCompatActivity {
                     String value = matcher.group(2);
                     if (key.equalsIgnoreCase("MemTotal")) {
                         this.total = Long.parseLong(value);
-                    } else if (key.equalsIgnoreCase("MemFree") || key.equalsIgnoreCase("SwapFree")) {
+                    } else if (key.equalsIgnoreCase("MemFree")) {
                         this.free = Long.parseLong(value);
                     }
                 }
@@ -211,10 +211,10 @@ public class System_Info_Activity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         updateInfo();
-        // When offline, nothing is looked up, no listener is attached and interstial_new is not
-        // created.
+        // When offline, nothing is looked up and no listener is attached; interstial_new is
+        // still created for BACK.
+        this.interstial_new = new InterstitialAdUtil(System_Info_Activity.this);
         if (Glob.isNetworkConnected(this)) {
-            this.interstial_new = new InterstitialAdUtil(System_Info_Activity.this);
             NativeUtil_300.loadNative_300_exit(this, (RelativeLayout) findViewById(R.id.id_native_ad), (ImageView) findViewById(R.id.id_img));
 
             findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
@@ -274,8 +274,7 @@ public class System_Info_Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // interstial_new exists only if onResume has seen a network, and every path below calls
-        // showInterstitial on it.
+        // Every path below calls showInterstitial on interstial_new, which onResume creates.
         if (SharedPrefernceUtility.getAppopen_back().equalsIgnoreCase("ON")) {
             Application application = getApplication();
 

@@ -36,8 +36,8 @@ public class USSD_Code_Activity extends AppCompatActivity {
 
     protected void onResume() {
         super.onResume();
+        this.interstial_new = new InterstitialAdUtil(USSD_Code_Activity.this);
         if (Glob.isNetworkConnected(this)) {
-            this.interstial_new = new InterstitialAdUtil(USSD_Code_Activity.this);
             NativeUtil_300.loadNative_300_exit(this, (RelativeLayout) findViewById(R.id.id_native_ad), (ImageView) findViewById(R.id.id_img));
             findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -66,8 +66,8 @@ public class USSD_Code_Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // interstial_new is created only in the connected branch of onResume, and both paths below
-        // depend on it.
+        // interstial_new is created on every resume, online or not, and both paths below depend
+        // on it.
         if (SharedPrefernceUtility.getAppopen_back().equalsIgnoreCase("ON")) {
             Application application = getApplication();
 

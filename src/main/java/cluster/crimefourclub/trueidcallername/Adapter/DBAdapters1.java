@@ -37,6 +37,10 @@ public class DBAdapters1 {
         database = myDatabase.getReadableDatabase();
     }
 
+    public void close() {
+        myDatabase.close();
+    }
+
     /**
      * Every row as (name, code), by name.
      */
