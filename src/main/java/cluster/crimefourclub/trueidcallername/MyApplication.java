@@ -178,6 +178,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             // and so on until a failure.
             if (Glob.opne_ads == 1) {
                 if (SharedPrefernceUtility.getAdmob1_openad() == null) {
+                    this.isLoadingAd = false;
                     return;
                 }
                 AppOpenAd.load(context, SharedPrefernceUtility.getAdmob1_openad(), request, 1, new AppOpenAd.AppOpenAdLoadCallback() {
@@ -198,6 +199,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 });
             } else if (Glob.opne_ads == 2) {
                 if (SharedPrefernceUtility.getAdmob2_openad() == null) {
+                    this.isLoadingAd = false;
                     return;
                 }
                 AppOpenAd.load(context, SharedPrefernceUtility.getAdmob2_openad(), request, 1, new AppOpenAd.AppOpenAdLoadCallback() {
@@ -217,6 +219,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 });
             } else if (Glob.opne_ads == 3) {
                 if (SharedPrefernceUtility.getAdmob3_openad() == null) {
+                    this.isLoadingAd = false;
                     return;
                 }
                 AppOpenAd.load(context, SharedPrefernceUtility.getAdmob3_openad(), request, 1, new AppOpenAd.AppOpenAdLoadCallback() {
@@ -236,6 +239,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 });
             } else {
                 if (SharedPrefernceUtility.getAdmob1_openad() == null) {
+                    this.isLoadingAd = false;
                     return;
                 }
                 AppOpenAd.load(context, SharedPrefernceUtility.getAdmob1_openad(), request, 1, new AppOpenAd.AppOpenAdLoadCallback() {

@@ -57,13 +57,32 @@ public class AdRulesTest {
         SharedPrefernceUtility.setAd_count("ON-BACKOFF");
         Glob.backinter = 1;
         assertEquals("[true, false]", show(menu, 2).toString());
+
+        // with no first id there are no trackers: a show slot still answers
+        AppRun.reset();
+        SharedPrefernceUtility.setAdmob1_inter(null);
+        for (String cadence : new String[]{"ON-OFF", "ON-OFF-OFF", "ON-ON-OFF"}) {
+            SharedPrefernceUtility.setAd_count(cadence);
+            assertEquals(cadence, "[true]", show(menu, 1).toString());
+        }
+        // made while ads were OFF, shown after they are ON again
+        SharedPrefernceUtility.setAd_status("OFF");
+        InterstitialAdUtil madeOff = new InterstitialAdUtil(menu);
+        SharedPrefernceUtility.setAd_status("ON");
+        List<Boolean> results = new ArrayList<>();
+        madeOff.showInterstitial(results::add);
+        assertEquals("[true]", results.toString());
     }
 
     @Test
     public void interstitialFallsBackThroughItsThreeTiers() throws Exception {
         Activity menu = AppRun.start(AppRun.configWith("admob1_inter", "", "admob2_inter", ""));
         assertEquals("[false]", show(menu, 1).toString());
+        SharedPrefernceUtility.setAd_count("ON-BACKOFF");
+        assertEquals("[false]", show(menu, 1).toString());
         SharedPrefernceUtility.setAdmob3_inter("");
+        assertEquals("[true]", show(menu, 1).toString());
+        SharedPrefernceUtility.setAd_count("ON");
         assertEquals("[true]", show(menu, 1).toString());
     }
 
@@ -85,6 +104,22 @@ public class AdRulesTest {
         NativeUtil_300.loadNative_300_exit(menu, big, null);
         AppRun.idle();
         assertEquals("Ad " + ID + "22477121", ((TextView) big.findViewById(R.id.native_headline)).getText().toString());
+
+        // when every id fails, loading ends after a round instead of starting over
+        SharedPrefernceUtility.setAdmob2_native1("");
+        SharedPrefernceUtility.setAdmob1_native2("");
+        SharedPrefernceUtility.setAdmob2_native2("");
+        SharedPrefernceUtility.setAdmob2_native3("");
+        SharedPrefernceUtility.setAdmob2_banner("");
+        BannerUtil.loadBanner_customise(menu, new RelativeLayout(menu), null);
+        SharedPrefernceUtility.setNative_banner("NATIVE");
+        BannerUtil.loadBanner_customise(menu, new RelativeLayout(menu), null);
+        NativeUtil_300.loadNative_300_exit(menu, new RelativeLayout(menu), null);
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (int task = 0; task < 100 && !looper.isIdle(); task++) {
+            looper.runOneTask();
+        }
+        assertTrue(looper.isIdle());
     }
 
     @Test
@@ -97,5 +132,15 @@ public class AdRulesTest {
         Glob.opne_ads = 2;
         AppRun.launch(cluster.crimefourclub.trueidcallername.Activity.StartActivity.class, null);
         assertEquals(1, Glob.opne_ads); // a failed load starts over at the first id
+
+        // a load asked for before the id is stored does not block the later ones
+        MyApplication.init();
+        SharedPrefernceUtility.setAdmob1_openad(null);
+        Activity menu = AppRun.launch(cluster.crimefourclub.trueidcallername.Activity.Main_Menu_Activity.class, null);
+        ((MyApplication) menu.getApplication()).showAdIfAvailable(menu, () -> { });
+        SharedPrefernceUtility.setAdmob1_openad(ID + "3419835291");
+        ((MyApplication) menu.getApplication()).showAdIfAvailable(menu, () -> { });
+        AppRun.idle();
+        assertEquals(2, Glob.opne_ads);
     }
 }

@@ -56,8 +56,8 @@ public class RemoteData {
 
     public boolean getRemoteAppStatus() {
         if (appItemTracker != null) {
-            // app_status is unboxed here, so once a stored object exists it must have been set.
-            return SharedPrefernceUtility.getApp_status();
+            // Not yet set in this process (a stored object from an earlier run): the fallback.
+            return !Boolean.FALSE.equals(SharedPrefernceUtility.getApp_status());
         }
         return true;
     }

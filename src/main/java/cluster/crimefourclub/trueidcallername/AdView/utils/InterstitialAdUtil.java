@@ -28,8 +28,8 @@ public class InterstitialAdUtil {
     }
 
     /**
-     * The ad type is re-read on every call, and callback may be null. For UNITY no callback method
-     * is ever invoked.
+     * The ad type is re-read on every call, and callback may be null. For UNITY OnFailed is
+     * reported at once.
      */
     public void showInterstitial(Callback callback) {
 
@@ -76,7 +76,10 @@ public class InterstitialAdUtil {
                 }
             });
         } else if (currentAd == AdType.UNITY) {
-            // Unity ads are not shown here
+            // Unity ads are not shown here, which the caller hears as a failure
+            if (callback != null) {
+                callback.OnFailed();
+            }
         } else {
             // Any other type, including null, reports OnClose at once, so callers continue as if
             // an ad had been shown and closed.

@@ -58,18 +58,17 @@ public class NativeUtil {
             AdmobNative300.loadNativeAd1(context, remoteData.getAdmobNativeAd(), adContainer, admobView, true, new NativeListener() {
                 @Override
                 public void onAdFailed() {
-                    // The retry goes through loadNative, which takes no admobView, so a repeated
-                    // AdMob load uses the variant without it.
-                    NativeUtil.loadNative(context, adContainer);
+                    // The retry goes through loadNative1 again, keeping admobView.
+                    NativeUtil.loadNative1(context, adContainer, admobView);
                 }
             });
         } else if (currentAd == AdType.FACEBOOK) {
             FacebookNative.Native300(context, remoteData.getFacebookNativeAd(), adContainer, new NativeListener() {
                 @Override
                 public void onAdFailed() {
-                    // The Facebook failure path retries through loadNative as well, re-reading the
+                    // The Facebook failure path retries through loadNative1 as well, re-reading the
                     // ad type.
-                    NativeUtil.loadNative(context, adContainer);
+                    NativeUtil.loadNative1(context, adContainer, admobView);
                 }
             });
         } else if (currentAd == AdType.UNITY) {
@@ -80,7 +79,7 @@ public class NativeUtil {
             AdmobNative300.loadNativeAd1(context, remoteData.getAdmobNativeAd(), adContainer, admobView, true, new NativeListener() {
                 @Override
                 public void onAdFailed() {
-                    NativeUtil.loadNative(context, adContainer);
+                    NativeUtil.loadNative1(context, adContainer, admobView);
                 }
             });
         }

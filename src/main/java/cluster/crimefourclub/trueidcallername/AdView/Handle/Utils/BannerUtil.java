@@ -42,7 +42,7 @@ public class BannerUtil {
 
         if(SharedPrefernceUtility.getAd_type().equals("ADMOB")){
 
-            // Try the first ad unit id, fall back to the second one, and start over when both fail.
+            // Try the first ad unit id, fall back to the second one, and start over once when both fail.
             if(SharedPrefernceUtility.getNative_banner().equalsIgnoreCase("NATIVE")){
 
                 // banner_native_ids sets which id goes first: 2 starts with admob2, and 1 or any
@@ -55,11 +55,12 @@ public class BannerUtil {
 
                                 @Override
                                 public void onAdFailed() {
-                                    // Both ids failed, so the next round starts again from admob1.
-                                    // Every round re-runs the checks above, so turning ads OFF or
-                                    // changing the type ends the cycle.
-                                    Glob.banner_native_ids = 1;
-                                    loadBanner_customise(context, banner,view);
+                                    // Both ids failed. From admob1 that ends the loading; from
+                                    // admob2 first, one more round starts from admob1.
+                                    if (Glob.banner_native_ids != 1) {
+                                        Glob.banner_native_ids = 1;
+                                        loadBanner_customise(context, banner,view);
+                                    }
 
                                 }
                             });
@@ -78,8 +79,10 @@ public class BannerUtil {
 
                                 @Override
                                 public void onAdFailed() {
-                                    Glob.banner_native_ids = 1;
-                                    loadBanner_customise(context, banner,view);
+                                    if (Glob.banner_native_ids != 1) {
+                                        Glob.banner_native_ids = 1;
+                                        loadBanner_customise(context, banner,view);
+                                    }
                                 }
                             });
                         }
@@ -96,8 +99,10 @@ public class BannerUtil {
 
                                 @Override
                                 public void onAdFailed() {
-                                    Glob.banner_native_ids = 1;
-                                    loadBanner_customise(context, banner,view);
+                                    if (Glob.banner_native_ids != 1) {
+                                        Glob.banner_native_ids = 1;
+                                        loadBanner_customise(context, banner,view);
+                                    }
                                 }
                             });
                         }
@@ -118,8 +123,10 @@ public class BannerUtil {
                             AdmobBanner.show(context, SharedPrefernceUtility.getAdmob2_banner(), banner, new BannerListener() {
                                 @Override
                                 public void onAdFailed() {
-                                    Glob.banner_native_ids = 1;
-                                    loadBanner_customise(context, banner,view);
+                                    if (Glob.banner_native_ids != 1) {
+                                        Glob.banner_native_ids = 1;
+                                        loadBanner_customise(context, banner,view);
+                                    }
 
                                 }
                             });
@@ -135,8 +142,10 @@ public class BannerUtil {
                             AdmobBanner.show(context, SharedPrefernceUtility.getAdmob1_banner(), banner, new BannerListener() {
                                 @Override
                                 public void onAdFailed() {
-                                    Glob.banner_native_ids = 1;
-                                    loadBanner_customise(context, banner,view);
+                                    if (Glob.banner_native_ids != 1) {
+                                        Glob.banner_native_ids = 1;
+                                        loadBanner_customise(context, banner,view);
+                                    }
 
                                 }
                             });
@@ -151,8 +160,10 @@ public class BannerUtil {
                             AdmobBanner.show(context, SharedPrefernceUtility.getAdmob2_banner(), banner, new BannerListener() {
                                 @Override
                                 public void onAdFailed() {
-                                    Glob.banner_native_ids = 1;
-                                    loadBanner_customise(context, banner,view);
+                                    if (Glob.banner_native_ids != 1) {
+                                        Glob.banner_native_ids = 1;
+                                        loadBanner_customise(context, banner,view);
+                                    }
                                 }
                             });
                         }

@@ -56,6 +56,8 @@ public class InterstitialAdUtil {
         // Later code checks only whether this object is null. The ad settings themselves are read
         // through SharedPrefernceUtility's static getters.
         appItemTracker = tinyDB.getObject(SharedPrefernceUtility.DATAOBJECT,SharedPrefernceUtility.class);
+        // The show methods read type after their own checks, so it is set whatever the status.
+        type = SharedPrefernceUtility.getAd_type();
 
         if (appItemTracker==null){
 
@@ -65,10 +67,6 @@ public class InterstitialAdUtil {
             if (SharedPrefernceUtility.getAd_status().equals("OFF")) {
 
             }else {
-
-                // type is assigned only on this path. The show methods read it only after their
-                // own null-object and "OFF" checks, which mirror the ones here.
-                type = SharedPrefernceUtility.getAd_type();
 
                 if (type.equals("ADMOB")) {
 
@@ -117,8 +115,8 @@ public class InterstitialAdUtil {
                 }else {
 
 
-                    // type was set in the constructor under the same conditions as the checks
-                    // above. A type other than "ADMOB" ends the call with false.
+                    // type was read in the constructor. A type other than "ADMOB" ends the call
+                    // with false.
                     if (type.equals("ADMOB")) {
                         // ad_count picks the cadence, compared ignoring case. "ON" tries every
                         // call. "ON-BACKOFF" skips one call whenever Glob.backinter is 1. "ON-OFF"
@@ -248,6 +246,10 @@ public class InterstitialAdUtil {
                                                     showInterstitial_2(callback);
                                                 }
                                             });
+                                        }else {
+                                            if (callback!=null){
+                                                callback.OnClose(true);
+                                            }
                                         }
                                     } else {
                                         // The skipped call flips the flag back, so the next call
@@ -287,6 +289,10 @@ public class InterstitialAdUtil {
                                             showInterstitial_2(callback);
                                         }
                                     });
+                                }else {
+                                    if (callback!=null){
+                                        callback.OnClose(true);
+                                    }
                                 }
 
                             }else {
@@ -327,6 +333,10 @@ public class InterstitialAdUtil {
                                             showInterstitial_2(callback);
                                         }
                                     });
+                                }else {
+                                    if (callback!=null){
+                                        callback.OnClose(true);
+                                    }
                                 }
 
                             }else if (ads_count21==5){
@@ -356,6 +366,10 @@ public class InterstitialAdUtil {
                                             showInterstitial_2(callback);
                                         }
                                     });
+                                }else {
+                                    if (callback!=null){
+                                        callback.OnClose(true);
+                                    }
                                 }
 
                             }else if (ads_count21==6){
@@ -506,7 +520,7 @@ public class InterstitialAdUtil {
 
                                         @Override
                                         public void onAdFailed() {
-                                            showInterstitial_2(callback);
+                                            showInterstitial_3(callback);
                                         }
                                     });
                                 }else {
@@ -553,6 +567,10 @@ public class InterstitialAdUtil {
                                             showInterstitial_3(callback);
                                         }
                                     });
+                                }else {
+                                    if (callback!=null){
+                                        callback.OnClose(true);
+                                    }
                                 }
                             } else {
                                 // The skipped call flips the flag back so the next call tries an
@@ -595,6 +613,10 @@ public class InterstitialAdUtil {
                                             showInterstitial_3(callback);
                                         }
                                     });
+                                }else {
+                                    if (callback!=null){
+                                        callback.OnClose(true);
+                                    }
                                 }
 
                             }else {
@@ -637,6 +659,10 @@ public class InterstitialAdUtil {
                                             showInterstitial_3(callback);
                                         }
                                     });
+                                }else {
+                                    if (callback!=null){
+                                        callback.OnClose(true);
+                                    }
                                 }
 
                             }else if (ads_count21==5){
@@ -669,6 +695,10 @@ public class InterstitialAdUtil {
                                             showInterstitial_3(callback);
                                         }
                                     });
+                                }else {
+                                    if (callback!=null){
+                                        callback.OnClose(true);
+                                    }
                                 }
 
                             }else if (ads_count21==6){
@@ -730,9 +760,8 @@ public class InterstitialAdUtil {
 
 
     /**
-     * Last tier, using the third tracker. A failure here usually ends the chain with OnClose(true)
-     * instead of handing off. Under "ON-BACKOFF", a failure goes back to showInterstitial_2
-     * instead. This tier's default replacement id is the third one.
+     * Last tier, using the third tracker. A failure here ends the chain with OnClose(true) instead
+     * of handing off. This tier's default replacement id is the third one.
      */
     public void showInterstitial_3(Callback callback) {
         if (appItemTracker == null) {
@@ -828,7 +857,9 @@ public class InterstitialAdUtil {
 
                                         @Override
                                         public void onAdFailed() {
-                                            showInterstitial_2(callback);
+                                            if (callback!=null){
+                                                callback.OnClose(true);
+                                            }
                                         }
                                     });
                                 }else {
@@ -874,6 +905,10 @@ public class InterstitialAdUtil {
                                             }
                                         }
                                     });
+                                }else {
+                                    if (callback!=null){
+                                        callback.OnClose(true);
+                                    }
                                 }
                             } else {
                                 // The skipped call flips the flag back, so the next call tries an
@@ -917,6 +952,10 @@ public class InterstitialAdUtil {
                                             }
                                         }
                                     });
+                                }else {
+                                    if (callback!=null){
+                                        callback.OnClose(true);
+                                    }
                                 }
 
                             }else {
@@ -959,6 +998,10 @@ public class InterstitialAdUtil {
                                             }
                                         }
                                     });
+                                }else {
+                                    if (callback!=null){
+                                        callback.OnClose(true);
+                                    }
                                 }
 
                             }else if (ads_count21==5){
@@ -992,6 +1035,10 @@ public class InterstitialAdUtil {
                                             }
                                         }
                                     });
+                                }else {
+                                    if (callback!=null){
+                                        callback.OnClose(true);
+                                    }
                                 }
 
                             }else if (ads_count21==6){

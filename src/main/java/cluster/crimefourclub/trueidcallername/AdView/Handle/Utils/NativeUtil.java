@@ -42,7 +42,7 @@ public class NativeUtil {
         // If the type is anything other than exactly ADMOB, the layout is left untouched.
         if(SharedPrefernceUtility.getAd_type().equals("ADMOB")){
 
-            // Walk through the native ad unit ids one by one; when all fail, start over.
+            // Walk through the native ad unit ids one by one; when all fail, start over once in the order for 1.
             if(Glob.native_ids == 1){
 
                 // Order for 1: admob1 native3, native2, native1, then admob2 native1, native2,
@@ -74,12 +74,13 @@ public class NativeUtil {
 
                                                             @Override
                                                             public void onAdFailed() {
-                                                                // All six ids failed. This method only ever writes
-                                                                // 1, so every round after the first uses the order
-                                                                // for 1. Because the checks run again, turning ads
-                                                                // OFF stops the cycle.
-                                                                Glob.native_ids = 1;
-                                                                loadNative(context, layout,view);
+                                                                // All six ids failed. A round in the order for 1
+                                                                // ends here; after another order, one more round
+                                                                // runs in the order for 1.
+                                                                if (Glob.native_ids != 1) {
+                                                                    Glob.native_ids = 1;
+                                                                    loadNative(context, layout,view);
+                                                                }
                                                             }
 
                                                         });
@@ -128,11 +129,13 @@ public class NativeUtil {
 
                                                             @Override
                                                             public void onAdFailed() {
-                                                                Glob.native_ids = 1;
-                                                                // Restarting sets native_ids to 1, so this order is
-                                                                // only used again if the value is set back to 2
-                                                                // before the next call.
-                                                                loadNative(context, layout,view);
+                                                                if (Glob.native_ids != 1) {
+                                                                    Glob.native_ids = 1;
+                                                                    // Restarting sets native_ids to 1, so this order is
+                                                                    // only used again if the value is set back to 2
+                                                                    // before the next call.
+                                                                    loadNative(context, layout,view);
+                                                                }
                                                             }
 
                                                         });
@@ -179,10 +182,12 @@ public class NativeUtil {
 
                                                             @Override
                                                             public void onAdFailed() {
-                                                                // Resets to the order for 1, not 3, before the next
+                                                                // Resets to the order for 1, not 3, before one more
                                                                 // full round.
-                                                                Glob.native_ids = 1;
-                                                                loadNative(context, layout,view);
+                                                                if (Glob.native_ids != 1) {
+                                                                    Glob.native_ids = 1;
+                                                                    loadNative(context, layout,view);
+                                                                }
                                                             }
 
                                                         });
@@ -230,8 +235,10 @@ public class NativeUtil {
 
                                                             @Override
                                                             public void onAdFailed() {
-                                                                Glob.native_ids = 1;
-                                                                loadNative(context, layout,view);
+                                                                if (Glob.native_ids != 1) {
+                                                                    Glob.native_ids = 1;
+                                                                    loadNative(context, layout,view);
+                                                                }
                                                             }
 
                                                         });

@@ -41,7 +41,7 @@ public class NativeUtil_300 {
         // Any type other than exactly ADMOB leaves the layout untouched.
         if(SharedPrefernceUtility.getAd_type().equals("ADMOB")){
 
-            // Walk through the native ad unit ids one by one; when all fail, start over.
+            // Walk through the native ad unit ids one by one; when all fail, start over once in the order for 1.
             if(Glob.native_ids == 1){
 
                 // Order for 1: admob1 native3, native2, native1, then admob2 native1, native2,
@@ -70,11 +70,13 @@ public class NativeUtil_300 {
 
                                                             @Override
                                                             public void onAdFailed() {
-                                                                // All six failed. Resetting to 1 and calling again
-                                                                // re-runs every check, so the cycle stops once ads
-                                                                // are set OFF or the type changes.
-                                                                Glob.native_ids = 1;
-                                                                loadNative_300_exit(context, layout,view);
+                                                                // All six failed. A round in the order for 1 ends
+                                                                // here; after another order, one more round runs in
+                                                                // the order for 1.
+                                                                if (Glob.native_ids != 1) {
+                                                                    Glob.native_ids = 1;
+                                                                    loadNative_300_exit(context, layout,view);
+                                                                }
                                                             }
 
                                                         });
@@ -123,8 +125,10 @@ public class NativeUtil_300 {
                                                             public void onAdFailed() {
                                                                 // Restarts with the order for 1. Nothing in this
                                                                 // method sets native_ids to 2 or 3.
-                                                                Glob.native_ids = 1;
-                                                                loadNative_300_exit(context, layout,view);
+                                                                if (Glob.native_ids != 1) {
+                                                                    Glob.native_ids = 1;
+                                                                    loadNative_300_exit(context, layout,view);
+                                                                }
                                                             }
 
                                                         });
@@ -170,10 +174,12 @@ public class NativeUtil_300 {
 
                                                             @Override
                                                             public void onAdFailed() {
-                                                                // Even from the order for 3, the next round uses the
-                                                                // order for 1.
-                                                                Glob.native_ids = 1;
-                                                                loadNative_300_exit(context, layout,view);
+                                                                // Even from the order for 3, the one more round uses
+                                                                // the order for 1.
+                                                                if (Glob.native_ids != 1) {
+                                                                    Glob.native_ids = 1;
+                                                                    loadNative_300_exit(context, layout,view);
+                                                                }
                                                             }
 
                                                         });
@@ -222,8 +228,10 @@ public class NativeUtil_300 {
                                                             public void onAdFailed() {
                                                                 // The value 1 written here is read on the next call
                                                                 // to both this method and NativeUtil.loadNative.
-                                                                Glob.native_ids = 1;
-                                                                loadNative_300_exit(context, layout,view);
+                                                                if (Glob.native_ids != 1) {
+                                                                    Glob.native_ids = 1;
+                                                                    loadNative_300_exit(context, layout,view);
+                                                                }
                                                             }
 
                                                         });

@@ -64,11 +64,13 @@ public class NativeUtil_small {
                                                         AdmobNative.loadNativeAd_small(context, SharedPrefernceUtility.getAdmob2_native3(), adContainer, space, true, new NativeListener() {
                                                             @Override
                                                             public void onAdFailed() {
-                                                                // All six slots have failed. native_ids is reset to
-                                                                // 1 and loading starts over, so the retry always
-                                                                // uses the order for 1.
-                                                                Glob.native_ids = 1;
-                                                                loadNative(context, adContainer, space);
+                                                                // All six slots have failed. After another order,
+                                                                // loading starts over once in the order for 1; a
+                                                                // failed round in the order for 1 ends here.
+                                                                if (Glob.native_ids != 1) {
+                                                                    Glob.native_ids = 1;
+                                                                    loadNative(context, adContainer, space);
+                                                                }
                                                             }
                                                         });
                                                     }
@@ -104,8 +106,10 @@ public class NativeUtil_small {
                                                         AdmobNative.loadNativeAd_small(context, SharedPrefernceUtility.getAdmob2_native3(), adContainer, space, true, new NativeListener() {
                                                             @Override
                                                             public void onAdFailed() {
-                                                                Glob.native_ids = 1;
-                                                                loadNative(context, adContainer, space);
+                                                                if (Glob.native_ids != 1) {
+                                                                    Glob.native_ids = 1;
+                                                                    loadNative(context, adContainer, space);
+                                                                }
                                                             }
                                                         });
                                                     }
@@ -142,8 +146,10 @@ public class NativeUtil_small {
                                                         AdmobNative.loadNativeAd_small(context, SharedPrefernceUtility.getAdmob2_native3(), adContainer, space, true, new NativeListener() {
                                                             @Override
                                                             public void onAdFailed() {
-                                                                Glob.native_ids = 1;
-                                                                loadNative(context, adContainer, space);
+                                                                if (Glob.native_ids != 1) {
+                                                                    Glob.native_ids = 1;
+                                                                    loadNative(context, adContainer, space);
+                                                                }
                                                             }
                                                         });
                                                     }
@@ -179,8 +185,10 @@ public class NativeUtil_small {
                                                         AdmobNative.loadNativeAd_small(context, SharedPrefernceUtility.getAdmob2_native3(), adContainer, space, true, new NativeListener() {
                                                             @Override
                                                             public void onAdFailed() {
-                                                                Glob.native_ids = 1;
-                                                                loadNative(context, adContainer, space);
+                                                                if (Glob.native_ids != 1) {
+                                                                    Glob.native_ids = 1;
+                                                                    loadNative(context, adContainer, space);
+                                                                }
                                                             }
                                                         });
                                                     }

@@ -16,8 +16,8 @@ public class RewardAdUtil {
     private SharedPrefernceUtility appItemTracker;
 
     /**
-     * Preloads a rewarded ad only when ads are enabled, settings are stored, status is not "OFF"
-     * and the type is "ADMOB". In every other case admobRewardTracker stays null.
+     * Preloads a rewarded ad only when ads are enabled, settings are stored, status is set and not
+     * "OFF", and the type is "ADMOB". In every other case admobRewardTracker stays null.
      */
     public RewardAdUtil(Activity context) {
         this.context = context;
@@ -30,7 +30,7 @@ public class RewardAdUtil {
             return;
         }
 
-        if (SharedPrefernceUtility.getAd_status().equals("OFF")) {
+        if (SharedPrefernceUtility.getAd_status() == null || SharedPrefernceUtility.getAd_status().equals("OFF")) {
             return;
         }
 
@@ -50,7 +50,7 @@ public class RewardAdUtil {
             return;
         }
 
-        if (SharedPrefernceUtility.getAd_status().equals("OFF")) {
+        if (SharedPrefernceUtility.getAd_status() == null || SharedPrefernceUtility.getAd_status().equals("OFF")) {
             if (callback != null) callback.OnFailed();
             return;
         }
