@@ -70,6 +70,22 @@ public class StartAndMenuTest {
     }
 
     @Test
+    public void splashResumedAgainFetchesAndNavigatesOnce() throws Exception {
+        AppRun.boot(AppRun.config().toString());
+        org.robolectric.android.controller.ActivityController<Splash_Activity> splash =
+                org.robolectric.Robolectric.buildActivity(Splash_Activity.class).setup();
+        AppRun.settle(() -> SharedPrefernceUtility.appListItems1.size() > 0);
+        splash.pause().resume(); // as when the open ad is dismissed
+        assertEquals(Main_Menu_Activity.class, AppRun.follow(splash.get()).getClass());
+        for (int wait = 0; wait < 60; wait++) {
+            AppRun.idle();
+            Thread.sleep(50);
+        }
+        assertEquals(2, SharedPrefernceUtility.appListItems1.size());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void blockedAppShowsTheInstallDialogAndFourBacksClose() throws Exception {
         AppRun.boot(AppRun.configWith("app_status", false));
         Activity splash = AppRun.launch(Splash_Activity.class, null);
@@ -94,6 +110,11 @@ public class StartAndMenuTest {
         assertNull(new TinyDB(menu).getObject(SharedPrefernceUtility.DATAOBJECT, SharedPrefernceUtility.class));
         assertNull(menu.findViewById(R.id.native_headline));
         assertTrue(new RemoteData(menu).getPromoApps2().isEmpty());
+
+        // a config with a value of the wrong type goes the same way
+        menu = AppRun.start(AppRun.configWith("app_status", "maybe"));
+        assertEquals(Main_Menu_Activity.class, menu.getClass());
+        assertNull(new TinyDB(menu).getObject(SharedPrefernceUtility.DATAOBJECT, SharedPrefernceUtility.class));
     }
 
     @Test
@@ -112,8 +133,16 @@ public class StartAndMenuTest {
         assertFalse(dialog.isShowing());
         assertTrue(menu.findViewById(R.id.ll_start).hasOnClickListeners());
 
-        // BACK on a screen opened offline still leaves it, through the ads
+        // Home with its ads loaded, then offline
+        org.robolectric.android.controller.ActivityController<Home_Activity> home =
+                org.robolectric.Robolectric.buildActivity(Home_Activity.class).setup();
+        AppRun.idle();
+        nextIntent(); // its permission request
         shadowOf(cm).setActiveNetworkInfo(null);
+        home.pause().resume();
+        assertEquals(View.GONE, home.get().findViewById(R.id.id_native_ad).getVisibility());
+
+        // BACK on a screen opened offline still leaves it, through the ads
         for (Class<? extends Activity> screen : java.util.Arrays.asList(Device_Info_Activity.class, Near_By_Place_Activity.class,
                 Number_Location_Activity.class, System_Info_Activity.class, USSD_Code_Activity.class, ISD_Code_Activity.class)) {
             Activity tool = AppRun.launch(screen, null);

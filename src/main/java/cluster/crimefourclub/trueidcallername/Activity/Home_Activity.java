@@ -66,11 +66,11 @@ public class Home_Activity extends AppCompatActivity {
         rl_sim_info=findViewById(R.id.rl_sim_info);
 
         // Runtime permission checks exist only from API 23 (M); on older versions the manifest
-        // permissions apply at install. If any one of the nine is missing, all nine are requested
-        // together under request code 10.
+        // permissions apply at install. If any one of eight is missing (WRITE_SETTINGS, which no
+        // runtime request grants, is not checked), all nine are requested together under request
+        // code 10.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED
-                    || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_SETTINGS)!= PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE)!= PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION)!= PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED
@@ -263,7 +263,8 @@ public class Home_Activity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Offline, the three ad containers are hidden and a no-internet dialog is shown. When the
-        // dialog reports a connection, onResume runs again to repeat the check.
+        // dialog reports a connection, the containers show and load again, and onResume runs
+        // again to repeat the check.
         if (!Glob.isNetworkConnected(Home_Activity.this)) {
             findViewById(R.id.id_native_ad).setVisibility(View.GONE);
             findViewById(R.id.id_img).setVisibility(View.GONE);
@@ -276,6 +277,11 @@ public class Home_Activity extends AppCompatActivity {
                     public void hasActiveConnection(boolean hasActiveConnection) {
                         hasConnection = hasActiveConnection;
                         if (hasConnection) {
+                            findViewById(R.id.id_native_ad).setVisibility(View.VISIBLE);
+                            findViewById(R.id.id_img).setVisibility(View.VISIBLE);
+                            findViewById(R.id.id_banner).setVisibility(View.VISIBLE);
+                            NativeUtil_300.loadNative_300_exit(Home_Activity.this, (RelativeLayout) findViewById(R.id.id_native_ad), findViewById(R.id.id_img));
+                            BannerUtil.loadBanner_customise(Home_Activity.this, (RelativeLayout) findViewById(R.id.id_banner), null);
                             onResume();
                         }
                     }

@@ -34,6 +34,7 @@ public class Setting_Activity extends AppCompatActivity {
     private Intent intent;
     InterstitialAdUtil interstial_new;
     private boolean connected;
+    private NoInternetDialog noInternetDialog;
     private ImageView back;
 
     @Override
@@ -88,9 +89,10 @@ public class Setting_Activity extends AppCompatActivity {
             });
         } else {
             // The dialog callback sets connected and reruns setup when a connection is reported.
-            // Once connected is true, no dialog appears on later offline resumes.
-            if (!connected) {
-                NoInternetDialog noInternetDialog = new NoInternetDialog.Builder(Setting_Activity.this).build();
+            // Once connected is true, no dialog appears on later offline resumes, nor while one
+            // is still open.
+            if (!connected && (noInternetDialog == null || !noInternetDialog.isShowing())) {
+                noInternetDialog = new NoInternetDialog.Builder(Setting_Activity.this).build();
                 noInternetDialog.setConnectionCallback(new ConnectionCallback() {
                     @Override
                     public void hasActiveConnection(boolean hasActiveConnection) {

@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Launch screen. On each resume with a network connection it fetches the remote JSON config and
+ * Launch screen. On its first resume with a network connection it fetches the remote JSON config and
  * stores every field through SharedPrefernceUtility's static setters. It then either blocks the
  * app with an install dialog or goes to Main_Menu_Activity after the app open ad flow.
  */
@@ -65,6 +65,8 @@ public class Splash_Activity extends AppCompatActivity {
     private boolean isAdShown = false;
     private boolean isAdDismissed = false;
     private boolean isLoadCompleted = false;
+    private RequestQueue requestQueue;
+    private NoInternetDialog noInternetDialog;
 
 
     @Override
@@ -98,8 +100,7 @@ public class Splash_Activity extends AppCompatActivity {
 
     /**
      * Sends one GET for the config. Every key read below is required: a missing key or a wrong
-     * type throws JSONException, the catch only prints it, and the splash stays open with no
-     * navigation.
+     * type throws JSONException, which goes on as a failed request does.
      */
     public void getdataset() {
 
@@ -107,6 +108,7 @@ public class Splash_Activity extends AppCompatActivity {
                 new StringRequest(Request.Method.GET, SharedPrefernceUtility.getJSONURL(), new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         try {
                             JSONObject json = new JSONObject(response);
                             final JSONArray appdata = json.getJSONArray("app");
@@ -227,8 +229,9 @@ public class Splash_Activity extends AppCompatActivity {
                                     dialog.setOnKeyListener(new Dialog.OnKeyListener() {
                                         @Override
                                         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                                            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                                                // The counter starts at 0, so presses 1 to 3 only
+                                            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+                                                // Only the key-down of a press counts. The counter
+                                                // starts at 0, so presses 1 to 3 only
                                                 // show the toast and the 4th finishes the activity.
                                                 // All four must land within 4 s of the first,
                                                 // because that press's reset fires then.
@@ -333,11 +336,14 @@ public class Splash_Activity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            new TinyDB(Splash_Activity.this).putObject(SharedPrefernceUtility.DATAOBJECT, null);
+                            callhome();
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         // On a request failure, null is saved under DATAOBJECT and the app goes on
                         // to the main menu without the remote config. The static fields keep
                         // whatever they held before.
@@ -350,7 +356,7 @@ public class Splash_Activity extends AppCompatActivity {
                 });
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
     }
@@ -383,15 +389,18 @@ public class Splash_Activity extends AppCompatActivity {
         super.onResume();
 
 
-        // Every resume while online starts a fresh config request and parse.
+        // The first resume while online starts the config request; later resumes (after the
+        // open ad, say) do not fetch again.
         if (Glob.isNetworkConnected(this)) {
-            getdataset();
+            if (requestQueue == null) {
+                getdataset();
+            }
 
 
         } else {
 
-            if (!aBoolean) {
-                NoInternetDialog noInternetDialog = new NoInternetDialog.Builder(this).build();
+            if (!aBoolean && (noInternetDialog == null || !noInternetDialog.isShowing())) {
+                noInternetDialog = new NoInternetDialog.Builder(this).build();
                 noInternetDialog.setConnectionCallback(new ConnectionCallback() {
                     @Override
                     public void hasActiveConnection(boolean hasActiveConnection) {

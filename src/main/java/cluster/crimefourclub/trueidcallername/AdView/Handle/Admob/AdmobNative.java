@@ -41,7 +41,12 @@ public class AdmobNative {
                     View adView = LayoutInflater.from(context).inflate(R.layout.ad_native, layout, false);
                     ((TextView) adView.findViewById(R.id.native_headline)).setText(nativeAd.getHeadline());
                     ((TextView) adView.findViewById(R.id.native_action)).setText(nativeAd.getCallToAction());
-                    layout.removeAllViews();
+                    // an earlier ad goes; a placeholder that sits in the container stays, hidden
+                    for (int i = layout.getChildCount() - 1; i >= 0; i--) {
+                        if (layout.getChildAt(i) != placeholder) {
+                            layout.removeViewAt(i);
+                        }
+                    }
                     layout.addView(adView);
                     layout.setVisibility(View.VISIBLE);
                     if (placeholder != null) {
