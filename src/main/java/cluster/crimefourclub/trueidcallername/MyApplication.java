@@ -54,7 +54,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         appOpenAdManager = new AppOpenAdManager();
     }
 
-    @Override // android.app.Application
+    @Override
     public void onCreate() {
         super.onCreate();
         // Ads setup, the lifecycle observer and the version stamp run only in the main process.
@@ -63,8 +63,8 @@ public class MyApplication extends Application implements Application.ActivityLi
             myApp = this;
             registerActivityLifecycleCallbacks(this);
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
-                @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
-                public final void onInitializationComplete(InitializationStatus initializationStatus) {
+                @Override
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
             // ON_START arrives once when the first activity starts after all activities were
@@ -111,7 +111,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         appOpenAdManager.showAdIfAvailable(this.currentActivity);
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityStarted(Activity activity) {
         // While an ad is on screen, starting activities do not replace currentActivity.
         if (!appOpenAdManager.isShowingAd) {
@@ -127,27 +127,27 @@ public class MyApplication extends Application implements Application.ActivityLi
         }
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityResumed(Activity activity) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityStopped(Activity activity) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityDestroyed(Activity activity) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityPaused(Activity activity) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
     }
 
@@ -160,9 +160,6 @@ public class MyApplication extends Application implements Application.ActivityLi
         private boolean isLoadingAd = false;
         private boolean isShowingAd = false;
         private long loadTime = 0;
-
-        public AppOpenAdManager() {
-        }
 
         private void loadAd(Context context) {
             // Skips while a request is in flight or a fresh ad is held, so at most one request
@@ -182,7 +179,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                     return;
                 }
                 AppOpenAd.load(context, SharedPrefernceUtility.getAdmob1_openad(), request, 1, new AppOpenAd.AppOpenAdLoadCallback() {
-                    @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+                    @Override
                     public void onAdLoaded(AppOpenAd ad) {
                         AppOpenAdManager.this.appOpenAd = ad;
                         AppOpenAdManager.this.isLoadingAd = false;
@@ -191,7 +188,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                         Glob.opne_ads++;
                     }
 
-                    @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+                    @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         AppOpenAdManager.this.isLoadingAd = false;
                         Glob.opne_ads = 1;
@@ -203,7 +200,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                     return;
                 }
                 AppOpenAd.load(context, SharedPrefernceUtility.getAdmob2_openad(), request, 1, new AppOpenAd.AppOpenAdLoadCallback() {
-                    @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+                    @Override
                     public void onAdLoaded(AppOpenAd ad) {
                         AppOpenAdManager.this.appOpenAd = ad;
                         AppOpenAdManager.this.isLoadingAd = false;
@@ -211,7 +208,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                         Glob.opne_ads++;
                     }
 
-                    @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+                    @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         AppOpenAdManager.this.isLoadingAd = false;
                         Glob.opne_ads = 1;
@@ -223,7 +220,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                     return;
                 }
                 AppOpenAd.load(context, SharedPrefernceUtility.getAdmob3_openad(), request, 1, new AppOpenAd.AppOpenAdLoadCallback() {
-                    @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+                    @Override
                     public void onAdLoaded(AppOpenAd ad) {
                         AppOpenAdManager.this.appOpenAd = ad;
                         AppOpenAdManager.this.isLoadingAd = false;
@@ -231,7 +228,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                         Glob.opne_ads++;
                     }
 
-                    @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+                    @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         AppOpenAdManager.this.isLoadingAd = false;
                         Glob.opne_ads = 1;
@@ -243,7 +240,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                     return;
                 }
                 AppOpenAd.load(context, SharedPrefernceUtility.getAdmob1_openad(), request, 1, new AppOpenAd.AppOpenAdLoadCallback() {
-                    @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+                    @Override
                     public void onAdLoaded(AppOpenAd ad) {
                         AppOpenAdManager.this.appOpenAd = ad;
                         AppOpenAdManager.this.isLoadingAd = false;
@@ -251,7 +248,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                         Glob.opne_ads++;
                     }
 
-                    @Override // com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+                    @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         AppOpenAdManager.this.isLoadingAd = false;
                         Glob.opne_ads = 1;
@@ -273,8 +270,8 @@ public class MyApplication extends Application implements Application.ActivityLi
         private void showAdIfAvailable(Activity activity) {
             // No-op listener for callers that need no completion signal.
             showAdIfAvailable(activity, new OnShowAdCompleteListener() {
-                @Override // cluster.crimefourclub.trueidcallername.MyApplication.OnShowAdCompleteListener
-                public final void onShowAdComplete() {
+                @Override
+                public void onShowAdComplete() {
                 }
             });
         }
@@ -282,39 +279,39 @@ public class MyApplication extends Application implements Application.ActivityLi
         private void showAdIfAvailable(final Activity activity, final OnShowAdCompleteListener onShowAdCompleteListener) {
             // A repeat call while an ad is showing does nothing, and the listener is not called.
             if (this.isShowingAd) {
-                Log.e("AppOpenAdManager", "The app open ad is already showing.");
+                Log.e(LOG_TAG, "The app open ad is already showing.");
             } else if (!isAdAvailable()) {
-                Log.e("AppOpenAdManager", "The app open ad is not ready yet.");
+                Log.e(LOG_TAG, "The app open ad is not ready yet.");
                 // The listener fires at once so the caller is not held up. A load then starts for
                 // the next call.
                 onShowAdCompleteListener.onShowAdComplete();
                 loadAd(activity);
             } else {
-                Log.d("AppOpenAdManager", "Will show ad.");
+                Log.d(LOG_TAG, "Will show ad.");
                 this.appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
-                    @Override // com.google.android.gms.ads.FullScreenContentCallback
+                    @Override
                     public void onAdDismissedFullScreenContent() {
                         // The used ad must be cleared before reloading. Otherwise isAdAvailable
                         // stays true and loadAd returns without a request.
                         AppOpenAdManager.this.appOpenAd = null;
                         AppOpenAdManager.this.isShowingAd = false;
-                        Log.e("AppOpenAdManager", "onAdDismissedFullScreenContent.");
+                        Log.e(LOG_TAG, "onAdDismissedFullScreenContent.");
                         onShowAdCompleteListener.onShowAdComplete();
                         AppOpenAdManager.this.loadAd(activity);
                     }
 
-                    @Override // com.google.android.gms.ads.FullScreenContentCallback
+                    @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         AppOpenAdManager.this.appOpenAd = null;
                         AppOpenAdManager.this.isShowingAd = false;
-                        Log.e("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
+                        Log.e(LOG_TAG, "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                         onShowAdCompleteListener.onShowAdComplete();
                         AppOpenAdManager.this.loadAd(activity);
                     }
 
-                    @Override // com.google.android.gms.ads.FullScreenContentCallback
+                    @Override
                     public void onAdShowedFullScreenContent() {
-                        Log.e("AppOpenAdManager", "onAdShowedFullScreenContent.");
+                        Log.e(LOG_TAG, "onAdShowedFullScreenContent.");
                     }
                 });
                 // Set before show() so that starting the ad's activity leaves currentActivity

@@ -217,11 +217,6 @@ public class Device_Info_Activity extends AppCompatActivity {
 
         // This is reached only when opening or querying the camera threw. The method then returns
         // "0 Megapixel" instead of propagating the exception.
-        ArrayList<Integer> widths = new ArrayList<>();
-        ArrayList<Integer> heights = new ArrayList<>();
-        double maxWidth = widths.size();
-        double maxHeight = heights.size();
-
         Log.d("Camera size ", "Camera pixel " + calSize(0));
         return calSize(0);
     }

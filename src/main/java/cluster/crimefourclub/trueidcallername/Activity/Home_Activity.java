@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -48,9 +47,9 @@ public class Home_Activity extends AppCompatActivity {
 
         // Native and banner ads load into containers that onResume hides again whenever there is
         // no network.
-        NativeUtil_300.loadNative_300_exit(this, (RelativeLayout) findViewById(R.id.id_native_ad), findViewById(R.id.id_img));
+        NativeUtil_300.loadNative_300_exit(this, findViewById(R.id.id_native_ad), findViewById(R.id.id_img));
 
-        BannerUtil.loadBanner_customise(this, (RelativeLayout) findViewById(R.id.id_banner), null);
+        BannerUtil.loadBanner_customise(this, findViewById(R.id.id_banner), null);
 
         interstial_new = new InterstitialAdUtil(this);
 
@@ -280,8 +279,8 @@ public class Home_Activity extends AppCompatActivity {
                             findViewById(R.id.id_native_ad).setVisibility(View.VISIBLE);
                             findViewById(R.id.id_img).setVisibility(View.VISIBLE);
                             findViewById(R.id.id_banner).setVisibility(View.VISIBLE);
-                            NativeUtil_300.loadNative_300_exit(Home_Activity.this, (RelativeLayout) findViewById(R.id.id_native_ad), findViewById(R.id.id_img));
-                            BannerUtil.loadBanner_customise(Home_Activity.this, (RelativeLayout) findViewById(R.id.id_banner), null);
+                            NativeUtil_300.loadNative_300_exit(Home_Activity.this, findViewById(R.id.id_native_ad), findViewById(R.id.id_img));
+                            BannerUtil.loadBanner_customise(Home_Activity.this, findViewById(R.id.id_banner), null);
                             onResume();
                         }
                     }

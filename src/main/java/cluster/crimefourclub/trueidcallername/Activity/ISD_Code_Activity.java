@@ -83,9 +83,6 @@ public class ISD_Code_Activity extends AppCompatActivity{
      * last occurrence.
      */
     private void SetCity() {
-        for (int i = 0; i < Common.stdcodes1.length; i++) {
-            Common.stdcodes1[i] = Common.stdcodes1[i];
-        }
         autoNumber.setHint("Search country here");
         autoNumber.setText("");
         // Text input so country names can be typed. The threshold of 1 shows suggestions after the
@@ -96,7 +93,6 @@ public class ISD_Code_Activity extends AppCompatActivity{
         cityStdCode = new HashMap<>();
         for (i = 0; i < Common.stdcodes1.length; i++) {
             cityStdCode.put(Common.citynames1[i], Common.stdcodes1[i]);
-            cityStdCode.size();
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                     R.layout.text, Common.citynames1);
 
@@ -121,9 +117,6 @@ public class ISD_Code_Activity extends AppCompatActivity{
      * occurrence. The number input type limits the keyboard to digits.
      */
     private void SetStd() {
-        for (int i = 0; i < Common.citynames1.length; i++) {
-            Common.citynames1[i] = Common.citynames1[i];
-        }
         autoNumber.setHint("Enter ISD code");
         autoNumber.setText("");
         autoNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -132,7 +125,6 @@ public class ISD_Code_Activity extends AppCompatActivity{
         cityStdCode = new HashMap<>();
         for (i = 0; i < Common.citynames1.length; i++) {
             cityStdCode.put(Common.stdcodes1[i], Common.citynames1[i]);
-            cityStdCode.size();
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                     R.layout.text, Common.stdcodes1);
 
@@ -210,16 +202,16 @@ public class ISD_Code_Activity extends AppCompatActivity{
 
             rcy_dataget.setAdapter(stdAdapter);
 
-            imgSearch = (ImageView) findViewById(R.id.imgSearch1);
+            imgSearch = findViewById(R.id.imgSearch1);
             dbHelper = new DbHelper(this);
 
-            autoNumber = (AutoCompleteTextView) findViewById(R.id.autoNumber1);
+            autoNumber = findViewById(R.id.autoNumber1);
 
-            city_name = (TextView) findViewById(R.id.city_name1);
-            std_code = (TextView) findViewById(R.id.std_code1);
-            layoutResult = (LinearLayout) findViewById(R.id.layoutResult1);
-            find_city = (Button) findViewById(R.id.find_city1);
-            find_std = (Button) findViewById(R.id.find_std1);
+            city_name = findViewById(R.id.city_name1);
+            std_code = findViewById(R.id.std_code1);
+            layoutResult = findViewById(R.id.layoutResult1);
+            find_city = findViewById(R.id.find_city1);
+            find_std = findViewById(R.id.find_std1);
             // Each resume hides the result area and resets to code mode, buttons included (the click
             // below), whichever mode was chosen before.
             layoutResult.setVisibility(View.INVISIBLE);

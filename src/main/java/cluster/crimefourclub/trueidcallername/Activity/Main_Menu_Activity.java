@@ -137,7 +137,6 @@ public class Main_Menu_Activity extends AppCompatActivity {
                     sendIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                     startActivity(Intent.createChooser(sendIntent, "choose one"));
                 } catch (Exception e) {
-                    e.toString();
                 }
             });
             ll_more.setOnClickListener(v -> {

@@ -92,16 +92,12 @@ public class STD_Code_Activity extends AppCompatActivity {
      * last code.
      */
     private void SetCity() {
-        for (int i = 0; i < Common.stdcodes.length; i++) {
-            Common.stdcodes[i] = Common.stdcodes[i];
-        }
         autoNumber.setHint("Search city here");
         autoNumber.setText("");
         autoNumber.setInputType(InputType.TYPE_CLASS_TEXT);
         cityStdCode = new HashMap<String, String>();
         for (int i = 0; i < Common.stdcodes.length; i++) {
             cityStdCode.put(Common.citynames[i], Common.stdcodes[i]);
-            int length = cityStdCode.size();
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.text, Common.citynames);
             adapter.setDropDownViewResource(R.layout.text);
             // With threshold 1, suggestions appear after the first typed character.
@@ -121,9 +117,6 @@ public class STD_Code_Activity extends AppCompatActivity {
      * last city name.
      */
     private void SetStd() {
-        for (int i = 0; i < Common.citynames.length; i++) {
-            Common.citynames[i] = Common.citynames[i];
-        }
         autoNumber.setHint("Search STD code here");
         autoNumber.setText("");
         // Brings up a numeric keypad, matching the digit-only codes offered in the dropdown.
@@ -131,7 +124,6 @@ public class STD_Code_Activity extends AppCompatActivity {
         cityStdCode = new HashMap<String, String>();
         for (int i = 0; i < Common.citynames.length; i++) {
             cityStdCode.put(Common.stdcodes[i], Common.citynames[i]);
-            int length = cityStdCode.size();
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.text, Common.stdcodes);
             adapter.setDropDownViewResource(R.layout.text);
             autoNumber.setThreshold(1);
@@ -150,8 +142,8 @@ public class STD_Code_Activity extends AppCompatActivity {
         super.onResume();
         if (Glob.isNetworkConnected(this)) {
             interstial_new = new InterstitialAdUtil(STD_Code_Activity.this);
-            banner = (RelativeLayout) findViewById(R.id.id_banner);
-            rcy_dataget = (RecyclerView) findViewById(R.id.rcy_dataget);
+            banner = findViewById(R.id.id_banner);
+            rcy_dataget = findViewById(R.id.rcy_dataget);
             BannerUtil.loadBanner_customise(STD_Code_Activity.this, banner, null);
             dBAdapters = new DBAdapters1(this);
             dBAdapters.createDatabase();
@@ -192,14 +184,14 @@ public class STD_Code_Activity extends AppCompatActivity {
             dBAdapters.close();
             stdAdapter = new StdAdapter(this, stdModels);
             rcy_dataget.setAdapter(stdAdapter);
-            imgSearch = (ImageView) findViewById(R.id.imgSearch);
+            imgSearch = findViewById(R.id.imgSearch);
             dbHelper = new DbHelper(STD_Code_Activity.this);
-            autoNumber = (AutoCompleteTextView) findViewById(R.id.autoNumber);
-            city_name = (TextView) findViewById(R.id.city_name);
-            std_code = (TextView) findViewById(R.id.std_code);
-            layoutResult = (LinearLayout) findViewById(R.id.layoutResult);
-            find_city = (Button) findViewById(R.id.find_city);
-            find_std = (Button) findViewById(R.id.find_std);
+            autoNumber = findViewById(R.id.autoNumber);
+            city_name = findViewById(R.id.city_name);
+            std_code = findViewById(R.id.std_code);
+            layoutResult = findViewById(R.id.layoutResult);
+            find_city = findViewById(R.id.find_city);
+            find_std = findViewById(R.id.find_std);
 
             ImageView mbsk=findViewById(R.id.back);
             mbsk.setOnClickListener(new View.OnClickListener() {

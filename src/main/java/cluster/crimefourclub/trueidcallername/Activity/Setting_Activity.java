@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -50,12 +49,12 @@ public class Setting_Activity extends AppCompatActivity {
         if (Glob.isNetworkConnected(this)) {
             interstial_new = new InterstitialAdUtil(this);
 
-            rl_audio_info = (LinearLayout) findViewById(R.id.rl_audio_info);
-            rl_system_info = (LinearLayout) findViewById(R.id.rl_system_info);
+            rl_audio_info = findViewById(R.id.rl_audio_info);
+            rl_system_info = findViewById(R.id.rl_system_info);
 
-            NativeUtil_300.loadNative_300_exit(this, (RelativeLayout) findViewById(R.id.id_native_ad), (ImageView) findViewById(R.id.id_img));
-            BannerUtil.loadBanner_customise(this, (RelativeLayout) findViewById(R.id.rl_banner), null);
-            back = (ImageView) findViewById(R.id.back);
+            NativeUtil_300.loadNative_300_exit(this, findViewById(R.id.id_native_ad), findViewById(R.id.id_img));
+            BannerUtil.loadBanner_customise(this, findViewById(R.id.rl_banner), null);
+            back = findViewById(R.id.back);
             back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -203,10 +203,7 @@ public class Splash_Activity extends AppCompatActivity {
                                     // NullPointerException is caught because metaData is null when
                                     // the manifest declares no meta-data.
                                     ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-                                    Bundle myBundle = ai.metaData;
-                                    myBundle.getString("com.google.android.gms.ads.APPLICATION_ID");
                                     ai.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", SharedPrefernceUtility.getAdmob_app_id());
-                                    myBundle.getString("com.google.android.gms.ads.APPLICATION_ID");
                                 } catch (PackageManager.NameNotFoundException e) {
                                     Log.e("TAG", "Failed to load meta-data, NameNotFound: " + e.getMessage());
                                 } catch (NullPointerException e) {
@@ -248,7 +245,7 @@ public class Splash_Activity extends AppCompatActivity {
                                                     public void run() {
                                                         doubleBackToExitPressedOnce = 0;
                                                     }
-                                                }, (long) 4000);
+                                                }, 4000);
                                             }
                                             // Returning false leaves the key to the dialog's
                                             // default handling. Since the dialog is not
@@ -258,9 +255,6 @@ public class Splash_Activity extends AppCompatActivity {
                                     });
 
                                 } else {
-                                    tinyDB.getObject(SharedPrefernceUtility.DATAOBJECT, SharedPrefernceUtility.class);
-
-
                                     MyApplication.AD_UNIT_ID = SharedPrefernceUtility.getAdmob1_openad().replace("ca-app-pub-3940256099942544/3419835294", SharedPrefernceUtility.getAdmob1_openad());
 
                                     // Kept after the AD_UNIT_ID assignment, so init() runs with

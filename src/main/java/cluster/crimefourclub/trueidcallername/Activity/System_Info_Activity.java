@@ -9,8 +9,6 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -63,7 +61,7 @@ public class System_Info_Activity extends AppCompatActivity {
      * getters then return ERROR instead of querying StatFs.
      */
     private static boolean externalMemoryAvailable() {
-        return !Environment.getExternalStorageState().equals("mounted");
+        return !Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
     /**
@@ -123,18 +121,16 @@ public class System_Info_Activity extends AppCompatActivity {
      */
     private void updateInfo() {
         getMemorySize();
-        Runtime.getRuntime().totalMemory();
-        Runtime.getRuntime().freeMemory();
 
 
         if (this.ramSize != null) {
-            this.ramSize.setText(calSize((double) this.total));
+            this.ramSize.setText(calSize(this.total));
         }
         if (this.ramSize != null) {
-            this.ramFree.setText(calSize((double) this.free));
+            this.ramFree.setText(calSize(this.free));
         }
         if (this.ramUsed != null) {
-            this.ramUsed.setText(calSize((double) (this.total - this.free)));
+            this.ramUsed.setText(calSize(this.total - this.free));
         }
         if (this.sd_total != null) {
             this.sd_total.setText(getTotalInternalMemorySize());
@@ -215,7 +211,7 @@ public class System_Info_Activity extends AppCompatActivity {
         // still created for BACK.
         this.interstial_new = new InterstitialAdUtil(System_Info_Activity.this);
         if (Glob.isNetworkConnected(this)) {
-            NativeUtil_300.loadNative_300_exit(this, (RelativeLayout) findViewById(R.id.id_native_ad), (ImageView) findViewById(R.id.id_img));
+            NativeUtil_300.loadNative_300_exit(this, findViewById(R.id.id_native_ad), findViewById(R.id.id_img));
 
             findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -250,7 +246,6 @@ public class System_Info_Activity extends AppCompatActivity {
                 }
             });
             updateInfo();
-            Boolean.valueOf(Environment.getExternalStorageState().equals("mounted"));
             return;
         }
         // aBoolean stays true once the dialog has reported a connection, so later offline resumes

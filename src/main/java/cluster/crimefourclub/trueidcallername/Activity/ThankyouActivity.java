@@ -46,10 +46,10 @@ public class ThankyouActivity extends AppCompatActivity implements View.OnClickL
         if (Glob.isNetworkConnected(this)) {
 
             this.interstial_new = new InterstitialAdUtil(ThankyouActivity.this);
-            bignative=(RelativeLayout) findViewById(R.id.amNative_big);
-            yes=(TextView) findViewById(R.id.id_yes);
-            no=(TextView) findViewById(R.id.id_no);
-            img=(ImageView) findViewById(R.id.id_img);
+            bignative=findViewById(R.id.amNative_big);
+            yes=findViewById(R.id.id_yes);
+            no=findViewById(R.id.id_no);
+            img=findViewById(R.id.id_img);
 
             NativeUtil_300.loadNative_300_exit(this, bignative,findViewById(R.id.id_img));
 

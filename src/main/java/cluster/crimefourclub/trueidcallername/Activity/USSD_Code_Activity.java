@@ -7,8 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,7 +36,7 @@ public class USSD_Code_Activity extends AppCompatActivity {
         super.onResume();
         this.interstial_new = new InterstitialAdUtil(USSD_Code_Activity.this);
         if (Glob.isNetworkConnected(this)) {
-            NativeUtil_300.loadNative_300_exit(this, (RelativeLayout) findViewById(R.id.id_native_ad), (ImageView) findViewById(R.id.id_img));
+            NativeUtil_300.loadNative_300_exit(this, findViewById(R.id.id_native_ad), findViewById(R.id.id_img));
             findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     onBackPressed();

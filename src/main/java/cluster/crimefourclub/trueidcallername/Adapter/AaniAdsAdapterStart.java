@@ -66,7 +66,8 @@ public class AaniAdsAdapterStart extends RecyclerView.Adapter<AaniAdsAdapterStar
             @Override
             public void onAnimationRepeat(Animation animation) {
             }
-        });         holder.appname.setHorizontallyScrolling(true);
+        });
+        holder.appname.setHorizontallyScrolling(true);
         // -1 means the marquee repeats with no limit.
         holder.appname.setMarqueeRepeatLimit(-1);
         Glide.with(context).load(adsResponce.getAppIcon()).placeholder(R.drawable.defautplaceholder)

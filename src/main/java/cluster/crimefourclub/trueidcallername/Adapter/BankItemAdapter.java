@@ -105,8 +105,8 @@ public class BankItemAdapter extends RecyclerView.Adapter<BankItemAdapter.MyView
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            imgLogo = (ImageView) itemView.findViewById(R.id.imageView1);
-            txtName = (TextView) itemView.findViewById(R.id.textView1);
+            imgLogo = itemView.findViewById(R.id.imageView1);
+            txtName = itemView.findViewById(R.id.textView1);
         }
     }
 }

@@ -63,7 +63,7 @@ public class Bank_List_Adapter extends ArrayAdapter<String> {
 
 
         // Only this layout takes the tap, not the whole row.
-        LinearLayout linear = (LinearLayout) rowView.findViewById(R.id.banklist);
+        LinearLayout linear = rowView.findViewById(R.id.banklist);
 
         linear.setOnClickListener(new View.OnClickListener() {
             private Intent intent;

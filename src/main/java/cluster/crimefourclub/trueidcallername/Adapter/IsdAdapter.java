@@ -62,8 +62,8 @@ public class IsdAdapter extends RecyclerView.Adapter<IsdAdapter.MyHolder> {
         public MyHolder(View v) {
             super(v);
 
-            btn_code = (TextView) v.findViewById(R.id.btn_code);
-            tv_name = (TextView) v.findViewById(R.id.tv_name);
+            btn_code = v.findViewById(R.id.btn_code);
+            tv_name = v.findViewById(R.id.tv_name);
         }
     }
 

@@ -33,20 +33,20 @@ public class Sim_Details_Adapter extends BaseExpandableListAdapter {
     public Object getChild(int groupPosition, int childPosition) {
         // Throws NullPointerException when a header has no mapped list. getChildrenCount reports 0
         // for such a group, so the list view never asks it for children.
-        return ((List) Objects.requireNonNull(this.Sim_details.get(this.Sim_details_header.get(groupPosition)))).get(childPosition);
+        return Objects.requireNonNull(this.Sim_details.get(this.Sim_details_header.get(groupPosition))).get(childPosition);
     }
 
     public long getChildId(int groupPosition, int childPosition) {
         // Ids are just positions, which matches hasStableIds returning false.
-        return (long) childPosition;
+        return childPosition;
     }
 
-    public View getChildView(int groupPosition, int childPosition, boolean z, View view, ViewGroup parent) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent) {
         String childText = (String) getChild(groupPosition, childPosition);
         if (view == null) {
             // Inflated only when no recycled view is passed in. A reused view keeps its layout and
             // only gets new text.
-            view = ((LayoutInflater) Objects.requireNonNull((LayoutInflater) this.cntx.getSystemService("layout_inflater"))).inflate(R.layout.item_sim_list_back, null);
+            view = ((LayoutInflater) Objects.requireNonNull(this.cntx.getSystemService(Context.LAYOUT_INFLATER_SERVICE))).inflate(R.layout.item_sim_list_back, null);
         }
         ((TextView) view.findViewById(R.id.tv_list_header)).setText(childText);
         return view;
@@ -70,15 +70,15 @@ public class Sim_Details_Adapter extends BaseExpandableListAdapter {
     }
 
     public long getGroupId(int groupPosition) {
-        return (long) groupPosition;
+        return groupPosition;
     }
 
     public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
         String headerTitle = (String) getGroup(groupPosition);
         if (view == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            view = ((LayoutInflater) Objects.requireNonNull((LayoutInflater) this.cntx.getSystemService("layout_inflater"))).inflate(R.layout.item_sim_details, null);
+            view = ((LayoutInflater) Objects.requireNonNull(this.cntx.getSystemService(Context.LAYOUT_INFLATER_SERVICE))).inflate(R.layout.item_sim_details, null);
         }
-        TextView lblListHeader = (TextView) view.findViewById(R.id.tv_list_lbl);
+        TextView lblListHeader = view.findViewById(R.id.tv_list_lbl);
         lblListHeader.setTypeface(null, Typeface.BOLD);
         lblListHeader.setText(headerTitle);
         return view;
@@ -88,7 +88,7 @@ public class Sim_Details_Adapter extends BaseExpandableListAdapter {
         return false;
     }
 
-    public boolean isChildSelectable(int i, int i2) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }

@@ -15,7 +15,6 @@ public abstract class Class_Check_Bank_Balance extends AppCompatActivity {
         // The content view is set before CheckBankBalancecreate runs, so subclasses can find their
         // views there.
         setContentView(CheckBankBalancelayout());
-        CheckBankBalancelayout();
         CheckBankBalancecreate();
     }
 
