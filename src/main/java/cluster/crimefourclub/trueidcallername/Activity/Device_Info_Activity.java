@@ -406,7 +406,7 @@ public class Device_Info_Activity extends AppCompatActivity {
 
             Application application = getApplication();
             if (!(application instanceof MyApplication)) {
-                startMainActivity();
+                finishAfterInterstitial();
                 return;
             }
             ((MyApplication) application).showAdIfAvailable(
@@ -414,7 +414,7 @@ public class Device_Info_Activity extends AppCompatActivity {
                     new MyApplication.OnShowAdCompleteListener() {
                         @Override
                         public void onShowAdComplete() {
-                            startMainActivity();
+                            finishAfterInterstitial();
                         }
                     });
         } else {
@@ -429,7 +429,7 @@ public class Device_Info_Activity extends AppCompatActivity {
         }
     }
 
-    private void startMainActivity() {
+    private void finishAfterInterstitial() {
         Glob.backinter = 1;
         interstial_new.showInterstitial(new InterstitialAdUtil.Callback() {
             @Override

@@ -299,17 +299,17 @@ public class Home_Activity extends AppCompatActivity {
         if (SharedPrefernceUtility.getAppopen_back().equalsIgnoreCase("ON")) {
             Application application = getApplication();
             if (!(application instanceof MyApplication)) {
-                startMainActivity();
+                finishAfterInterstitial();
                 return;
             }
             ((MyApplication) application).showAdIfAvailable(this, new MyApplication.OnShowAdCompleteListener() {
                 @Override
                 public void onShowAdComplete() {
-                    startMainActivity();
+                    finishAfterInterstitial();
                 }
             });
         } else {
-            // Set to 1 before each back-path interstitial, here and in startMainActivity.
+            // Set to 1 before each back-path interstitial, here and in finishAfterInterstitial.
             Glob.backinter = 1;
             interstial_new.showInterstitial(new InterstitialAdUtil.Callback() {
                 @Override
@@ -323,9 +323,9 @@ public class Home_Activity extends AppCompatActivity {
 
     /**
      * Shows the interstitial and finishes this activity once it closes; no activity is started
-     * here, whatever the name says.
+     * here.
      */
-    private void startMainActivity() {
+    private void finishAfterInterstitial() {
         Glob.backinter = 1;
         interstial_new.showInterstitial(new InterstitialAdUtil.Callback() {
             @Override

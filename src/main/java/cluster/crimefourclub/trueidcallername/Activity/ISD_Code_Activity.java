@@ -29,8 +29,8 @@ import cluster.crimefourclub.trueidcallername.AdView.Glob;
 import cluster.crimefourclub.trueidcallername.AdView.Handle.Utils.BannerUtil;
 import cluster.crimefourclub.trueidcallername.AdView.Handle.Utils.InterstitialAdUtil;
 import cluster.crimefourclub.trueidcallername.AdView.SharedPrefernceUtility;
-import cluster.crimefourclub.trueidcallername.Adapter.DBAdapters11;
 import cluster.crimefourclub.trueidcallername.Adapter.IsdAdapter;
+import cluster.crimefourclub.trueidcallername.Adapter.IsdDbAdapter;
 import cluster.crimefourclub.trueidcallername.Class.Common;
 import cluster.crimefourclub.trueidcallername.Class.STDModel;
 import cluster.crimefourclub.trueidcallername.Database_Class.DbHelper;
@@ -61,7 +61,7 @@ public class ISD_Code_Activity extends AppCompatActivity{
     RecyclerView rcy_dataget;
     private IsdAdapter stdAdapter;
     private List<STDModel> stdModels = new ArrayList<>();
-    DBAdapters11 dbAdapters;
+    IsdDbAdapter dbAdapters;
 
     private RelativeLayout banner;
     InterstitialAdUtil interstial_new;
@@ -154,7 +154,7 @@ public class ISD_Code_Activity extends AppCompatActivity{
             rcy_dataget = findViewById(R.id.rcy_dataget);
             BannerUtil.loadBanner_customise(this, banner, null);
 
-            dbAdapters = new DBAdapters11(this);
+            dbAdapters = new IsdDbAdapter(this);
             // createDatabase runs before open. Exceptions from open or get_all are only logged, and
             // the list stays empty. The cursor and database are closed once the rows are read.
             dbAdapters.createDatabase();
@@ -340,18 +340,17 @@ public class ISD_Code_Activity extends AppCompatActivity{
         if (SharedPrefernceUtility.getAppopen_back().equalsIgnoreCase("ON")) {
             Application application = getApplication();
             if (!(application instanceof MyApplication)) {
-                startMainActivity();
+                finishAfterInterstitial();
                 return;
             }
             ((MyApplication) application).showAdIfAvailable(this, new MyApplication.OnShowAdCompleteListener() {
                 @Override
                 public void onShowAdComplete() {
-                    startMainActivity();
+                    finishAfterInterstitial();
                 }
             });
         } else {
             Glob.backinter = 1;
-            // the ad helper is only created in onResume while online
             if (interstial_new == null) {
                 finish();
                 return;
@@ -370,7 +369,7 @@ public class ISD_Code_Activity extends AppCompatActivity{
      * As in onBackPressed, this shows the interstitial and finishes when it closes, or finishes at
      * once if the helper was never created. No activity is started here.
      */
-    private void startMainActivity() {
+    private void finishAfterInterstitial() {
         Glob.backinter = 1;
         if (interstial_new == null) {
             finish();

@@ -183,7 +183,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
             Application application = getApplication();
 
             if (!(application instanceof MyApplication)) {
-                startMainActivity();
+                startExitActivity();
                 return;
             }
 
@@ -191,10 +191,10 @@ public class Main_Menu_Activity extends AppCompatActivity {
             ((MyApplication)application)
                     .showAdIfAvailable(
                             Main_Menu_Activity.this,
-                            () -> startMainActivity());
+                            () -> startExitActivity());
         }else{
             // backinter is set to 1 before every back-driven interstitial, the same as in
-            // startMainActivity.
+            // startExitActivity.
             Glob.backinter = 1;
             intent = new Intent(Main_Menu_Activity.this, ExitActivity.class);
             interstial_new.showInterstitial(closed -> {
@@ -205,10 +205,9 @@ public class Main_Menu_Activity extends AppCompatActivity {
 
     }
     /**
-     * Despite its name, this opens ExitActivity after the interstitial closes and then finishes
-     * this screen.
+     * Opens ExitActivity after the interstitial closes and then finishes this screen.
      */
-    private void startMainActivity() {
+    private void startExitActivity() {
         Glob.backinter = 1;
         intent = new Intent(Main_Menu_Activity.this, ExitActivity.class);
         interstial_new.showInterstitial(closed -> {

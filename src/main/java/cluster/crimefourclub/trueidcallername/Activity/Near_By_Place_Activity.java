@@ -262,7 +262,7 @@ public class Near_By_Place_Activity extends AppCompatActivity {
             Application application = getApplication();
 
             if (!(application instanceof MyApplication)) {
-                startMainActivity();
+                finishAfterInterstitial();
                 return;
             }
 
@@ -273,7 +273,7 @@ public class Near_By_Place_Activity extends AppCompatActivity {
                             new MyApplication.OnShowAdCompleteListener() {
                                 @Override
                                 public void onShowAdComplete() {
-                                    startMainActivity();
+                                    finishAfterInterstitial();
                                 }
                             });
         }else{
@@ -288,10 +288,9 @@ public class Near_By_Place_Activity extends AppCompatActivity {
 
     }
     /**
-     * Despite its name, this starts no activity. It shows the interstitial and finishes when it
-     * closes.
+     * This starts no activity. It shows the interstitial and finishes when it closes.
      */
-    private void startMainActivity() {
+    private void finishAfterInterstitial() {
         Glob.backinter = 1;
                 interstial_new.showInterstitial(new InterstitialAdUtil.Callback() {
                     @Override

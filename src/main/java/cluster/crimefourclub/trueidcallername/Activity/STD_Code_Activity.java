@@ -30,8 +30,8 @@ import cluster.crimefourclub.trueidcallername.AdView.Glob;
 import cluster.crimefourclub.trueidcallername.AdView.Handle.Utils.BannerUtil;
 import cluster.crimefourclub.trueidcallername.AdView.Handle.Utils.InterstitialAdUtil;
 import cluster.crimefourclub.trueidcallername.AdView.SharedPrefernceUtility;
-import cluster.crimefourclub.trueidcallername.Adapter.DBAdapters1;
 import cluster.crimefourclub.trueidcallername.Adapter.StdAdapter;
+import cluster.crimefourclub.trueidcallername.Adapter.StdDbAdapter;
 import cluster.crimefourclub.trueidcallername.Class.Common;
 import cluster.crimefourclub.trueidcallername.Class.STDModel;
 import cluster.crimefourclub.trueidcallername.Database_Class.DbHelper;
@@ -44,7 +44,7 @@ import java.util.List;
 
 /**
  * Looks up an STD code from a city name, or a city from an STD code. It also lists the stored rows
- * from DBAdapters1. All views and listeners are bound in onResume, and only while the network is
+ * from StdDbAdapter. All views and listeners are bound in onResume, and only while the network is
  * connected.
  */
 public class STD_Code_Activity extends AppCompatActivity {
@@ -58,7 +58,7 @@ public class STD_Code_Activity extends AppCompatActivity {
     private Cursor cursor;
     LinearLayout layoutResult;
     RecyclerView rcy_dataget;
-    DBAdapters1 dBAdapters;
+    StdDbAdapter dBAdapters;
     /**
      * This list is kept across resumes, so onResume clears it before reloading.
      */
@@ -145,7 +145,7 @@ public class STD_Code_Activity extends AppCompatActivity {
             banner = findViewById(R.id.id_banner);
             rcy_dataget = findViewById(R.id.rcy_dataget);
             BannerUtil.loadBanner_customise(STD_Code_Activity.this, banner, null);
-            dBAdapters = new DBAdapters1(this);
+            dBAdapters = new StdDbAdapter(this);
             dBAdapters.createDatabase();
             rcy_dataget.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(STD_Code_Activity.this, LinearLayoutManager.VERTICAL, false);
@@ -166,7 +166,7 @@ public class STD_Code_Activity extends AppCompatActivity {
             stdModels.clear();
             if (cursor != null && cursor.getCount() > 0) {
                 int count = cursor.getCount();
-                Log.e("fkjgfjgfjgfjg", String.valueOf(count));
+                Log.e("STD_Code_Activity", String.valueOf(count));
                 System.out.println("Length " + count);
                 cursor.moveToFirst();
                 // Visits each row once. Column 0 is the name and column 1 is the code.
@@ -311,7 +311,7 @@ public class STD_Code_Activity extends AppCompatActivity {
             Glob.backinter = 1;
             interstial_new.showInterstitial(new InterstitialAdUtil.Callback() {
                 @Override
-                public void OnClose(boolean OnClose) {
+                public void OnClose(boolean close) {
                     finish();
                 }
             });
@@ -319,7 +319,7 @@ public class STD_Code_Activity extends AppCompatActivity {
             Application application = getApplication();
             // When the Application is not MyApplication, the app-open ad step is skipped.
             if (!(application instanceof MyApplication)) {
-                startMainActivity();
+                finishAfterInterstitial();
                 return;
             }
             ((MyApplication) application).showAdIfAvailable(
@@ -327,7 +327,7 @@ public class STD_Code_Activity extends AppCompatActivity {
                     new MyApplication.OnShowAdCompleteListener() {
                         @Override
                         public void onShowAdComplete() {
-                            startMainActivity();
+                            finishAfterInterstitial();
                         }
                     });
         }
@@ -336,11 +336,11 @@ public class STD_Code_Activity extends AppCompatActivity {
     /**
      * Shows the interstitial and finishes on close; no activity is started here.
      */
-    private void startMainActivity() {
+    private void finishAfterInterstitial() {
         Glob.backinter = 1;
         interstial_new.showInterstitial(new InterstitialAdUtil.Callback() {
             @Override
-            public void OnClose(boolean OnClose) {
+            public void OnClose(boolean close) {
                 finish();
             }
         });

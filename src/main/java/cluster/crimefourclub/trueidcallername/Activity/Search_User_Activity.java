@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cluster.crimefourclub.trueidcallername.AdView.Handle.Utils.InterstitialAdUtil;
 import cluster.crimefourclub.trueidcallername.Class.Back_Ads;
-import cluster.crimefourclub.trueidcallername.Class.MyDatabase1;
+import cluster.crimefourclub.trueidcallername.Class.MyDatabase;
 import cluster.crimefourclub.trueidcallername.R;
 
 import java.io.IOException;
@@ -20,14 +20,14 @@ import java.io.IOException;
  * digits), looked up in the bundled database's series table.
  */
 public class Search_User_Activity extends AppCompatActivity {
-    private MyDatabase1 myDatabase;
+    private MyDatabase myDatabase;
     InterstitialAdUtil interstial_new;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_user);
-        myDatabase = new MyDatabase1(this);
+        myDatabase = new MyDatabase(this);
         try {
             myDatabase.createDataBase();
         } catch (IOException e) {

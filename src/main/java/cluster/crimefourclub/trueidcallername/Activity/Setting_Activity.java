@@ -68,7 +68,7 @@ public class Setting_Activity extends AppCompatActivity {
                     // The target screen opens only when the interstitial's close callback fires.
                     interstial_new.showInterstitial(new InterstitialAdUtil.Callback() {
                         @Override
-                        public void OnClose(boolean OnClose) {
+                        public void OnClose(boolean close) {
                             startActivity(intent);
                         }
                     });
@@ -80,7 +80,7 @@ public class Setting_Activity extends AppCompatActivity {
                     intent = new Intent(Setting_Activity.this, System_Info_Activity.class);
                     interstial_new.showInterstitial(new InterstitialAdUtil.Callback() {
                         @Override
-                        public void OnClose(boolean OnClose) {
+                        public void OnClose(boolean close) {
                             startActivity(intent);
                         }
                     });
@@ -120,14 +120,14 @@ public class Setting_Activity extends AppCompatActivity {
             Glob.backinter = 1;
             interstial_new.showInterstitial(new InterstitialAdUtil.Callback() {
                 @Override
-                public void OnClose(boolean OnClose) {
+                public void OnClose(boolean close) {
                     finish();
                 }
             });
         } else {
             Application application = getApplication();
             if (!(application instanceof MyApplication)) {
-                startMainActivity();
+                finishAfterInterstitial();
                 return;
             }
             ((MyApplication) application).showAdIfAvailable(
@@ -135,7 +135,7 @@ public class Setting_Activity extends AppCompatActivity {
                     new MyApplication.OnShowAdCompleteListener() {
                         @Override
                         public void onShowAdComplete() {
-                            startMainActivity();
+                            finishAfterInterstitial();
                         }
                     });
         }
@@ -144,11 +144,11 @@ public class Setting_Activity extends AppCompatActivity {
     /**
      * Shows the interstitial and finishes on close; no activity is started.
      */
-    private void startMainActivity() {
+    private void finishAfterInterstitial() {
         Glob.backinter = 1;
         interstial_new.showInterstitial(new InterstitialAdUtil.Callback() {
             @Override
-            public void OnClose(boolean OnClose) {
+            public void OnClose(boolean close) {
                 finish();
             }
         });

@@ -53,13 +53,13 @@ public class Splash_Activity extends AppCompatActivity {
      * Counts BACK presses on the blocking dialog. Each press schedules a reset to 0 four seconds
      * later.
      */
-    int doubleBackToExitPressedOnce = 0;
+    int backPressCount = 0;
     private Intent intent;
     /**
      * Set from the NoInternetDialog callback. While it is true, an offline resume does not build
      * another dialog.
      */
-    private boolean aBoolean;
+    private boolean isConnected;
     private SharedPrefernceUtility sharedPrefernceUtility;
     InterstitialAdUtil interstitialAdUtilTracker;
     private boolean isAdShown = false;
@@ -232,18 +232,18 @@ public class Splash_Activity extends AppCompatActivity {
                                                 // show the toast and the 4th finishes the activity.
                                                 // All four must land within 4 s of the first,
                                                 // because that press's reset fires then.
-                                                if (doubleBackToExitPressedOnce == 3) {
+                                                if (backPressCount == 3) {
                                                     dialog.dismiss();
                                                     finish();
                                                     return false;
                                                 }
-                                                doubleBackToExitPressedOnce = doubleBackToExitPressedOnce + 1;
+                                                backPressCount = backPressCount + 1;
                                                 Toast.makeText(Splash_Activity.this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
                                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 
                                                     @Override
                                                     public void run() {
-                                                        doubleBackToExitPressedOnce = 0;
+                                                        backPressCount = 0;
                                                     }
                                                 }, 4000);
                                             }
@@ -393,16 +393,16 @@ public class Splash_Activity extends AppCompatActivity {
 
         } else {
 
-            if (!aBoolean && (noInternetDialog == null || !noInternetDialog.isShowing())) {
+            if (!isConnected && (noInternetDialog == null || !noInternetDialog.isShowing())) {
                 noInternetDialog = new NoInternetDialog.Builder(this).build();
                 noInternetDialog.setConnectionCallback(new ConnectionCallback() {
                     @Override
                     public void hasActiveConnection(boolean hasActiveConnection) {
                         // True means a connection was found. onResume is then called directly to
                         // retry the fetch, outside the normal lifecycle.
-                        aBoolean = hasActiveConnection;
+                        isConnected = hasActiveConnection;
 
-                        if (aBoolean) {
+                        if (isConnected) {
                             onResume();
                         }
                     }

@@ -47,7 +47,7 @@ public class StartActivity extends AppCompatActivity {
     private InterstitialAdUtil interstitialAdUtil;
 
 
-    private boolean aBoolean;
+    private boolean isConnected;
     RelativeLayout nativeRelative, start;
     public static View space;
 
@@ -267,16 +267,16 @@ public class StartActivity extends AppCompatActivity {
 
         } else {
 
-            if (!aBoolean) {
+            if (!isConnected) {
                 NoInternetDialog noInternetDialog = new NoInternetDialog.Builder(this).build();
                 noInternetDialog.setConnectionCallback(new ConnectionCallback() {
                     @Override
                     public void hasActiveConnection(boolean hasActiveConnection) {
                         // True means a connection was found. onResume is then called directly to
                         // rebuild the screen, outside the normal lifecycle.
-                        aBoolean = hasActiveConnection;
+                        isConnected = hasActiveConnection;
 
-                        if (aBoolean) {
+                        if (isConnected) {
                             onResume();
                         }
                     }

@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
  * onResume, and only when a network is present.
  */
 public class System_Info_Activity extends AppCompatActivity {
-    private boolean aBoolean;
+    private boolean isConnected;
     private InterstitialAdUtil interstial_new;
 
     private long free = 0L;
@@ -248,15 +248,15 @@ public class System_Info_Activity extends AppCompatActivity {
             updateInfo();
             return;
         }
-        // aBoolean stays true once the dialog has reported a connection, so later offline resumes
-        // show no dialog.
-        if (!this.aBoolean) {
+        // isConnected stays true once the dialog has reported a connection, so later offline
+        // resumes show no dialog.
+        if (!this.isConnected) {
             NoInternetDialog noInternetDialog = new NoInternetDialog.Builder(this).build();
             noInternetDialog.setConnectionCallback(new ConnectionCallback() {
                 // A reported connection re-runs onResume, which then builds the screen.
                 public void hasActiveConnection(boolean hasActiveConnection) {
-                    System_Info_Activity.this.aBoolean = hasActiveConnection;
-                    if (System_Info_Activity.this.aBoolean) {
+                    System_Info_Activity.this.isConnected = hasActiveConnection;
+                    if (System_Info_Activity.this.isConnected) {
                         System_Info_Activity.this.onResume();
                     }
                 }
@@ -276,7 +276,7 @@ public class System_Info_Activity extends AppCompatActivity {
 
             // Without MyApplication there is no app open ad; go straight to the interstitial.
             if (!(application instanceof MyApplication)) {
-                startMainActivity();
+                finishAfterInterstitial();
                 return;
             }
 
@@ -287,7 +287,7 @@ public class System_Info_Activity extends AppCompatActivity {
                             new MyApplication.OnShowAdCompleteListener() {
                                 @Override
                                 public void onShowAdComplete() {
-                                    startMainActivity();
+                                    finishAfterInterstitial();
                                 }
                             });
 
@@ -308,7 +308,7 @@ public class System_Info_Activity extends AppCompatActivity {
      * Shows the interstitial and finishes this activity when it closes. No other activity is
      * started here.
      */
-    private void startMainActivity() {
+    private void finishAfterInterstitial() {
 
         Glob.backinter =1;
         interstial_new.showInterstitial(new InterstitialAdUtil.Callback() {

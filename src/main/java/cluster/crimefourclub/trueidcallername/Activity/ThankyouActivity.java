@@ -26,7 +26,7 @@ public class ThankyouActivity extends AppCompatActivity implements View.OnClickL
     TextView yes,no;
     ImageView img;
     Intent intent;
-    private boolean aBoolean;
+    private boolean isConnected;
     InterstitialAdUtil interstial_new;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,13 +57,13 @@ public class ThankyouActivity extends AppCompatActivity implements View.OnClickL
             yes.setOnClickListener(this);
             no.setOnClickListener(this);
 
-        } else if (!aBoolean) {
+        } else if (!isConnected) {
             NoInternetDialog noInternetDialog =
                     new NoInternetDialog.Builder(this).build();
 
-            noInternetDialog.setConnectionCallback(aBoolean -> {
-                this.aBoolean = aBoolean;
-                if (this.aBoolean) {
+            noInternetDialog.setConnectionCallback(hasActiveConnection -> {
+                this.isConnected = hasActiveConnection;
+                if (this.isConnected) {
                     onResume();
                 }
             });

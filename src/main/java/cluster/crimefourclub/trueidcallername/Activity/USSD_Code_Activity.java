@@ -23,7 +23,7 @@ import cluster.crimefourclub.trueidcallername.R;
  */
 public class USSD_Code_Activity extends AppCompatActivity {
     InterstitialAdUtil interstial_new;
-    private boolean aBoolean;
+    private boolean isConnected;
     private Intent intent;
 
 
@@ -44,16 +44,16 @@ public class USSD_Code_Activity extends AppCompatActivity {
             });
             return;
         }
-        // aBoolean becomes true once the dialog reports a connection, and after that offline
+        // isConnected becomes true once the dialog reports a connection, and after that offline
         // resumes show no dialog.
-        if (!this.aBoolean) {
+        if (!this.isConnected) {
             NoInternetDialog noInternetDialog = new NoInternetDialog.Builder(this).build();
             noInternetDialog.setConnectionCallback(new ConnectionCallback() {
                 // A reported connection re-runs onResume, so the ad and the back button get set
                 // up.
                 public void hasActiveConnection(boolean hasActiveConnection) {
-                    USSD_Code_Activity.this.aBoolean = hasActiveConnection;
-                    if (USSD_Code_Activity.this.aBoolean) {
+                    USSD_Code_Activity.this.isConnected = hasActiveConnection;
+                    if (USSD_Code_Activity.this.isConnected) {
                         USSD_Code_Activity.this.onResume();
                     }
                 }
@@ -72,7 +72,7 @@ public class USSD_Code_Activity extends AppCompatActivity {
 
             // Without MyApplication there is no app open ad; go straight to the interstitial.
             if (!(application instanceof MyApplication)) {
-                startMainActivity();
+                finishAfterInterstitial();
                 return;
             }
 
@@ -83,7 +83,7 @@ public class USSD_Code_Activity extends AppCompatActivity {
                             new MyApplication.OnShowAdCompleteListener() {
                                 @Override
                                 public void onShowAdComplete() {
-                                    startMainActivity();
+                                    finishAfterInterstitial();
                                 }
                             });
 
@@ -103,7 +103,7 @@ public class USSD_Code_Activity extends AppCompatActivity {
      * Shows the interstitial and finishes this activity on close. No other activity is started
      * here.
      */
-    private void startMainActivity() {
+    private void finishAfterInterstitial() {
 
         Glob.backinter =1;
         interstial_new.showInterstitial(new InterstitialAdUtil.Callback() {

@@ -49,16 +49,15 @@ public class Detailadapter extends RecyclerView.Adapter<Detailadapter.MyViewHold
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(this, this, inflater.inflate(R.layout.item2, parent, false));
+        return new MyViewHolder(inflater.inflate(R.layout.item2, parent, false));
     }
 
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public final TextView txtTitle, txtdesc;
         private final LinearLayout layoutMain;
-        private Detailadapter adapter;
 
-        public MyViewHolder(Detailadapter adapter, Detailadapter outer, View v) {
+        public MyViewHolder(View v) {
             super(v);
 
             layoutMain = v.findViewById(R.id.layoutMain);

@@ -32,11 +32,11 @@ public class IsdAdapter extends RecyclerView.Adapter<IsdAdapter.MyHolder> {
      */
     private ArrayList<STDModel> arraylist = new ArrayList<STDModel>();
 
-    public IsdAdapter(ISD_Code_Activity isdcode_isd_code_activity, List<STDModel> STD_isdcode_Details) {
-        this.context = isdcode_isd_code_activity;
+    public IsdAdapter(ISD_Code_Activity activity, List<STDModel> stdModels) {
+        this.context = activity;
         // Shared with the caller, not copied: filter clears and refills this same list.
-        this.arraylis = STD_isdcode_Details;
-        this.arraylist.addAll(STD_isdcode_Details);
+        this.arraylis = stdModels;
+        this.arraylist.addAll(stdModels);
         this.inflater = LayoutInflater.from(context);
     }
 

@@ -32,11 +32,11 @@ public class StdAdapter extends RecyclerView.Adapter<StdAdapter.MyHolder> {
      */
     private ArrayList<STDModel> arraylist = new ArrayList<STDModel>();
 
-    public StdAdapter(STD_Code_Activity stdcode_std_code_activity, List<STDModel> STD_isdcode_Details) {
-        this.context = stdcode_std_code_activity;
+    public StdAdapter(STD_Code_Activity activity, List<STDModel> stdModels) {
+        this.context = activity;
         // Shared with the caller, not copied: filter clears and refills this same list.
-        this.arraylis = STD_isdcode_Details;
-        this.arraylist.addAll(STD_isdcode_Details);
+        this.arraylis = stdModels;
+        this.arraylist.addAll(stdModels);
         this.inflater = LayoutInflater.from(context);
     }
 

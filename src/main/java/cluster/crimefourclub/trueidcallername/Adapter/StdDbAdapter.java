@@ -4,24 +4,24 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import cluster.crimefourclub.trueidcallername.Class.MyDatabase1;
+import cluster.crimefourclub.trueidcallername.Class.MyDatabase;
 
 import java.io.IOException;
 
 /**
- * Reads the STD codes (table std) of the bundled database that MyDatabase1 copies from the assets.
+ * Reads the STD codes (table std) of the bundled database that MyDatabase copies from the assets.
  */
-public class DBAdapters1 {
-    private final MyDatabase1 myDatabase;
+public class StdDbAdapter {
+    private final MyDatabase myDatabase;
     private final String table;
     private SQLiteDatabase database;
 
-    public DBAdapters1(Context context) {
+    public StdDbAdapter(Context context) {
         this(context, "std");
     }
 
-    DBAdapters1(Context context, String table) {
-        this.myDatabase = new MyDatabase1(context);
+    StdDbAdapter(Context context, String table) {
+        this.myDatabase = new MyDatabase(context);
         this.table = table;
     }
 

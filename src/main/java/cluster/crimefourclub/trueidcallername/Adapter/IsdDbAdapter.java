@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * Reads the ISD codes (table isd) of the bundled database.
  */
-public class DBAdapters11 extends DBAdapters1 {
+public class IsdDbAdapter extends StdDbAdapter {
 
-    public DBAdapters11(Context context) {
+    public IsdDbAdapter(Context context) {
         super(context, "isd");
     }
 }

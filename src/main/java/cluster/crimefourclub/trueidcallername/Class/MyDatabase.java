@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class MyDatabase1 extends SQLiteOpenHelper {
+public class MyDatabase extends SQLiteOpenHelper {
 
 
     /**
@@ -27,7 +27,7 @@ public class MyDatabase1 extends SQLiteOpenHelper {
     private final Context mContext;
     private static String TAG = "MyDatabaseHelper";
 
-    public MyDatabase1(Context context) {
+    public MyDatabase(Context context) {
 
         super(context, DB_NAME, null, 1);// 1 is the database version
         DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
