@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 26 to 29: interstitial cadences and tiers, banner and native id switching, app-open rotation. */
+/** Interstitial cadences and tiers, banner and native id switching, app-open rotation. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRulesTest {
     private static final String ID = "ca-app-pub-3940256099942544/";

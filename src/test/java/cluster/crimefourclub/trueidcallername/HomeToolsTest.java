@@ -58,7 +58,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 9, 10, 15 to 17 and 21 to 24: Home and its tools. */
+/** Home and its tools. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeToolsTest {
 

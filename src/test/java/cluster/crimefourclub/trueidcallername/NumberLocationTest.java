@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Jobs 11 to 14: the number location hub, the STD and ISD code finders, the number search. */
+/** The number location hub, the STD and ISD code finders, the number search. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberLocationTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Jobs 18 to 20: SIM info, bank balance numbers and recharge plans. */
+/** SIM info, bank balance numbers and recharge plans. */
 @RunWith(RobolectricTestRunner.class)
 public class SimBankRechargeTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Jobs 1 to 8: start and remote config, the blocked app, the main menu, exit, thank-you and start screens. */
+/** Start and remote config, the blocked app, the main menu, exit, thank-you and start screens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndMenuTest {
 
