@@ -47,9 +47,7 @@ public class Home_Activity extends AppCompatActivity {
 
         // Native and banner ads load into containers that onResume hides again whenever there is
         // no network.
-        NativeUtil_300.loadNative_300_exit(this, findViewById(R.id.id_native_ad), findViewById(R.id.id_img));
-
-        BannerUtil.loadBanner_customise(this, findViewById(R.id.id_banner), null);
+        loadAds();
 
         interstial_new = new InterstitialAdUtil(this);
 
@@ -188,6 +186,11 @@ public class Home_Activity extends AppCompatActivity {
 
     }
 
+    private void loadAds() {
+        NativeUtil_300.loadNative_300_exit(this, findViewById(R.id.id_native_ad), findViewById(R.id.id_img));
+        BannerUtil.loadBanner_customise(this, findViewById(R.id.id_banner), null);
+    }
+
     /**
      * Opens the system overlay permission page for this package when drawing over other apps is
      * not granted. The result arrives in onActivityResult under request code 5469, which must
@@ -279,8 +282,7 @@ public class Home_Activity extends AppCompatActivity {
                             findViewById(R.id.id_native_ad).setVisibility(View.VISIBLE);
                             findViewById(R.id.id_img).setVisibility(View.VISIBLE);
                             findViewById(R.id.id_banner).setVisibility(View.VISIBLE);
-                            NativeUtil_300.loadNative_300_exit(Home_Activity.this, findViewById(R.id.id_native_ad), findViewById(R.id.id_img));
-                            BannerUtil.loadBanner_customise(Home_Activity.this, findViewById(R.id.id_banner), null);
+                            loadAds();
                             onResume();
                         }
                     }
